@@ -1,0 +1,44 @@
+package io.dcloud.UNI3203B04.model;
+
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import io.dcloud.UNI3203B04.callback.BaseCallback;
+import io.dcloud.UNI3203B04.model.base.BaseModel;
+import io.dcloud.UNI3203B04.utils.HttpUtil;
+
+import okhttp3.Call;
+import okhttp3.Request;
+
+/**
+ * Loads from the url inherited from BaseModel and passes the raw response string through unparsed.
+ */
+public class EditRecordModel extends BaseModel<String> {
+
+    @Override
+    public void execute(final BaseCallback<String> callback) {
+        // Every okhttp callback is forwarded one to one. okhttp-utils calls onAfter after both
+        // onResponse and onError, so onComplete always follows either result.
+        HttpUtil.requestNormal(url,"1", new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                callback.onFailure(e.toString());
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                callback.onSuccess(response);
+            }
+
+            @Override
+            public void onBefore(Request request, int id) {
+                callback.onBefore();
+            }
+
+            @Override
+            public void onAfter(int id) {
+                callback.onComplete();
+            }
+        });
+
+    }
+}

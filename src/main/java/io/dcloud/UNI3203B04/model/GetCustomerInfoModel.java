@@ -1,0 +1,43 @@
+package io.dcloud.UNI3203B04.model;
+
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import io.dcloud.UNI3203B04.callback.BaseCallback;
+import io.dcloud.UNI3203B04.model.base.BaseModel;
+import io.dcloud.UNI3203B04.utils.HttpUtil;
+
+import okhttp3.Call;
+import okhttp3.Request;
+
+/**
+ * Fetches customer info from the inherited url and returns the raw response string without
+ * parsing.
+ */
+public class GetCustomerInfoModel extends BaseModel<String> {
+    @Override
+    public void execute(final BaseCallback<String> callback) {
+        // Each okhttp callback is forwarded one to one. The caller only sees e.toString() on
+        // failure, and onComplete runs after either result.
+        HttpUtil.requestNormal(url, "1", new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                callback.onFailure(e.toString());
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                callback.onSuccess(response);
+            }
+
+            @Override
+            public void onBefore(Request request, int id) {
+                callback.onBefore();
+            }
+
+            @Override
+            public void onAfter(int id) {
+                callback.onComplete();
+            }
+        }) ;
+    }
+}
