@@ -68,8 +68,8 @@ public class AccompanyInfoAdapter extends BaseAdapter {
 
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
-        // Skips header views so holders receive data indexes that start at 0.
+        // Skips header views; AccompanyInfoHolder counts its rows from 1.
         int pos = position - mHeadViews.size();
-        holder.init(pos);
+        holder.init(pos + 1);
     }
 }

@@ -141,6 +141,10 @@ public class DynamicRvAdapter extends BaseMultiItemQuickAdapter<DynamicBean, Bas
         }else{
             helper.getView(R.id.view_line1).setVisibility(View.GONE);
         }
+        //评论按钮
+        helper.addOnClickListener(R.id.iv_comment);
+        //点赞按钮
+        helper.addOnClickListener(R.id.iv_zan);
         if (item.getComment_num()>0){
             LinearLayout llCommentList = helper.getView(R.id.ll_comment_list);
             llCommentList.setVisibility(View.VISIBLE);
@@ -195,10 +199,6 @@ public class DynamicRvAdapter extends BaseMultiItemQuickAdapter<DynamicBean, Bas
         }else {
             helper.getView(R.id.ll_comment_list).setVisibility(View.GONE);
         }
-        //评论按钮
-        helper.addOnClickListener(R.id.iv_comment);
-        //点赞按钮
-        helper.addOnClickListener(R.id.iv_zan);
     }
 
     /**

@@ -40,6 +40,9 @@ public class DyDbHelper {
     private static void addToDb(List<DynamicBean> list, int uid) {
         if(list!=null&&list.size()>0){
             for(int i=0;i<list.size();i++){
+                // A post cached before is replaced, not stored twice.
+                LitePal.deleteAll(DynamicBean.class,"dy_id=? and uid=?",list.get(i).getDy_id()+"",""+uid);
+                LitePal.deleteAll(CommentBean.class,"dy_id=?",list.get(i).getDy_id()+"");
                 List<CommentBean> cl=list.get(i).getComments();
                 if(cl!=null&&cl.size()>0){
                     for(int k=0;k<cl.size();k++){
@@ -66,7 +69,7 @@ public class DyDbHelper {
         List<DynamicBean> list= LitePal.where("uid=?",""+uid).order("dy_id desc").find(DynamicBean.class);
         if(list!=null&&list.size()>50){
             int delId=list.get(49).getDy_id();
-            LitePal.deleteAll(DynamicBean.class,"dy_id<?",""+delId);
+            LitePal.deleteAll(DynamicBean.class,"dy_id<? and uid=?",""+delId,""+uid);
 
         }
     }

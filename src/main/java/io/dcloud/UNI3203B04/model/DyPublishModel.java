@@ -55,23 +55,19 @@ public class DyPublishModel {
         public void handleMessage(Message msg) {
             switch (msg.what){
                 // One count per doFinish, regardless of whether that upload succeeded or failed.
+                // The last one reports the paths ("a,b," becomes "a,b"), or the failure count.
                 case QINIU_SEND_FINISH:
                     mFinishSum++;
+                    if((mFinishSum== mImgList.size()) && mCallback!=null){
+                        if(mErrorSum>0){
+                            mCallback.setUploadError(sb.toString(),mErrorSum);
+                        }else {
+                            mCallback.setImgsPath(sb.toString().substring(0, sb.toString().length()-1));
+                        }
+                    }
                     break;
                 case QINIU_SEND_SUCCESS:
-                    // Every uploaded path gets a trailing comma, and the last one is cut off
-                    // before reporting: "a,b," becomes "a,b".
                     sb.append((String) msg.obj).append(",");
-                    // Checked only when a success message arrives, so the full path list is
-                    // reported only if mFinishSum already equals the list size at that moment.
-                    if((mFinishSum== mImgList.size()) && mCallback!=null){
-                        mCallback.setImgsPath(sb.toString().substring(0, sb.toString().length()-1));
-                    }
-                    // Once any failure has been counted, every later success reports the paths
-                    // collected so far together with the failure count.
-                    if(mErrorSum>0 && mCallback!=null){
-                        mCallback.setUploadError(sb.toString().substring(0, sb.toString().length()-1),mErrorSum);
-                    }
                     break;
                 case QINIU_SEND_FAIL:
                     mErrorSum++;
@@ -84,10 +80,11 @@ public class DyPublishModel {
      * 发送list中的每一张图片到七牛
      */
     public void sendImgsToQiniu(Activity context, List<String> list){
-        // sb is reset on each call, but mFinishSum and mErrorSum are not, so their counts carry
-        // over between calls on the same instance. An empty list starts no upload and gets no
+        // sb and the counts are reset on each call. An empty list starts no upload and gets no
         // callback.
         mImgList = list;
+        mFinishSum = 0;
+        mErrorSum = 0;
         Log.d("zero", "sendImgsToQiniu: imgList size="+ mImgList.size());
         sb = new StringBuffer();
         for(int i=0;i<list.size();i++){

@@ -38,11 +38,11 @@ public class AddCustomerPresenter extends BasePresenter<AddCustomerIView> {
                 String url = UrlConfig.addCustomer;
                 LoggerUtil.i("客户预约URL：" + url);
 
-                // Parameters are positional: three "0" values, then name, gender, phone, time, num
-                // and a fixed label. The order must match what AddCustomerModel reads.
+                // Parameters are positional, in the order AddCustomerModel reads them: shen, shi,
+                // qu ("0"), tel, pid (the gender), name, num, uid and a fixed channel.
                 DataModel.request("io.dcloud.UNI3203B04.model.AddCustomerModel")
                         .url(url)
-                        .params("0","0","0",name,gender+"",phone,time+"",num+"","合伙人")
+                        .params("0","0","0",phone,gender+"",name,num+"",userId+"","合伙人")
                         .execute(new BaseCallback<String>() {
 
                             @Override

@@ -69,7 +69,7 @@ public class TripInfoPresenter extends BasePresenter<TripInfoIView> {
                                             , JsonParseUtil.getStr(object, "jz_time")
                                             , JsonParseUtil.getInt(object, "bm_id")
                                             , JsonParseUtil.getInt(object, "xh_num")
-                                            , JsonParseUtil.getStr(object, "jz_addrss")
+                                            , JsonParseUtil.getStr(object, "jz_address")
                                             , JsonParseUtil.getInt(object, "df_num")
                                             , JsonParseUtil.getStr(object, "lead_personnel")
                                             , list

@@ -168,7 +168,7 @@ public class PushIntentService extends GTIntentService implements BindingGTIView
 
     @Override
     public Context getContext() {
-        return null;
+        return this;
     }
 
     @Override

@@ -109,7 +109,7 @@ public class TestService extends Service implements ShowResultIView, BindingGTIV
 
     @Override
     public Context getContext() {
-        return null;
+        return this;
     }
 
     @Override

@@ -71,7 +71,7 @@ public class IntroMeetingModel {
     // 传递数据
     Map<String,String> map = new HashMap<>();
     map.put("id",""+meetingId);
-    map.put("uid","2");
+    map.put("uid",""+CommonUtil.getInstance().getmUid());
     OkHttpUtil.sendPostHttp(url, map, new OkHttpUtil.HttpRequestCallback(){
       @Override
       public void onError(String str) {

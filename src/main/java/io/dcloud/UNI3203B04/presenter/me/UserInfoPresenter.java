@@ -113,7 +113,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoIView> {
                         try {
                             JSONObject object = new JSONObject(result);
                             if (object.getString("code").equals("200")) {
-                                getView().showImg(object.getString("errdes"), img);
+                                getView().showImg(img, object.getString("errdes"));
                             } else {
                                 ToastUtils.show(getView().getContext(), object.getString("errdes"));
                             }

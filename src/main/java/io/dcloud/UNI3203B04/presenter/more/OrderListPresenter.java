@@ -43,7 +43,7 @@ public class OrderListPresenter extends BasePresenter<OrderListIView> {
     public void getOrderList(int type, boolean state, int page, int pagesize) {
         if (isViewAttached()) {
             int userId = SpUtil.getInstance(getView().getContext()).getInt("userId", -1);
-            String URL = UrlConfig.getOrderList + userId + "&status=" + type + "&pagesize=" + pagesize + "&page=" + page;
+            String URL = UrlConfig.getOrderList + userId + "&type=" + type + "&pagesize=" + pagesize + "&page=" + page;
             DataModel.request("io.dcloud.UNI3203B04.model.more.OrderListModel").url(URL).execute(new BaseCallback<String>() {
                 @Override
                 public void onBefore() {

@@ -175,7 +175,9 @@ public class CustomerVisiableTimeActivity extends BaseActivity implements Custom
             mData.clear();
             isChangedTime = false;
         }
-        mData.addAll(data);
+        if (data != null) {
+            mData.addAll(data);
+        }
         mAdapter.notifyDataSetChanged();
     }
 

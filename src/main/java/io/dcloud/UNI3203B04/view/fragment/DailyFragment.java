@@ -222,9 +222,8 @@ public class DailyFragment extends BaseFragment implements IDynamicView, Dynamic
                         showKeyboard("1", itemId, 0, 0, position);
                         break;
                     case R.id.tv_see_more_or_not:
-                        // One flag is shared by every row. The next click on any row acts on the
-                        // state left by the last click, not on that row's own state.
-                        if (isShowAll) {//以展开
+                        // The row's own ll_see_more tells whether it is expanded.
+                        if (((LinearLayout) view.getParent()).findViewById(R.id.ll_see_more).getVisibility() == View.VISIBLE) {//以展开
                             LinearLayout parent = (LinearLayout) view.getParent();
                             View seeMore = parent.findViewById(R.id.ll_see_more);
                             seeMore.setVisibility(View.GONE);

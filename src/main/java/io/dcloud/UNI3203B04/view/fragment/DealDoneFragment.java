@@ -63,7 +63,7 @@ public class DealDoneFragment extends BaseFragment implements IActDealDoneView,I
     RecyclerView rcvDeals;
     @BindView(R.id.rl_msg)
     RelativeLayout rlMsg;
-    private int mCurPage = 0;
+    private int mCurPage = 1;
     private ArrayList<ActDealBean> mBeanList;
     private ActDealDoneRvAdapter mRvAdapter;
     private ActDealDonePresenter mPresenter;

@@ -286,13 +286,13 @@ public class IntroMeetingFragment extends BaseFragment implements IMeetingView{
      * delete; the result comes back through setSuccess or setError.
      */
     private void setPopClick(int id) {
-        mEasyPop.findViewById(R.mipmap.white_edit_icon).setOnClickListener(new View.OnClickListener() {
+        mEasyPop.findViewById(com.zero.lv.feinuo_intro_meet.R.id.tv_quit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mEasyPop.dismiss();
             }
         });
-        mEasyPop.findViewById(R.mipmap.number_of_people_less).setOnClickListener(new View.OnClickListener() {
+        mEasyPop.findViewById(com.zero.lv.feinuo_intro_meet.R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 点击删除

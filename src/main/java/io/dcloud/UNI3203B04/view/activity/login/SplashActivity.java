@@ -35,9 +35,8 @@ public class SplashActivity extends BaseActivity implements SplashIView {
         String versionName = VersionUtil.getCurrentVersionName(this);
         textView.setText("v" + versionName);
         int versionCode = VersionUtil.getCurrentVersionCode(this);
-        // The presenter is created and getData runs only in three cases: a failed check, a
-        // notifier click with flag 0, or a non-mandatory update. In any other path the splash
-        // stays open, and a successful check does nothing here.
+        // The presenter is created and getData runs in four cases: a failed check, a check that
+        // finds no new version, a notifier click with flag 0, or a non-mandatory update.
         ToastCallback abc = new ToastCallback(this, new ToastCallback.ToastCallbackI() {
             @Override
             public void Failure(int flag, String msg) {
@@ -48,7 +47,11 @@ public class SplashActivity extends BaseActivity implements SplashIView {
 
             @Override
             public void succeed(int flag, String msg) {
-
+                if (flag == ToastCallback.NO_UPDATE) {
+                    splashPresenter = new SplashPresenter();
+                    splashPresenter.attachView(SplashActivity.this);
+                    splashPresenter.getData();
+                }
             }
         });
         // The builder and its callbacks must be fully set up before check() runs.

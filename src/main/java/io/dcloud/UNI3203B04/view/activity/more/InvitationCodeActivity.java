@@ -12,6 +12,8 @@ import com.zhq.utils.app.ToastUtils;
 import io.dcloud.UNI3203B04.R;
 import io.dcloud.UNI3203B04.widget.XCRoundRectImageView;
 
+import uni3203b04.dcloud.io.basis.utils.SpUtil;
+
 /**
  * Only the back and copy views get this listener in assignViews.
  */
@@ -41,6 +43,7 @@ public class InvitationCodeActivity extends AppCompatActivity implements View.On
         mIvHead = (XCRoundRectImageView) findViewById(R.id.iv_head);
         // 手机号
         mPhoneNumber = (TextView) findViewById(R.id.phone_number);
+        mPhoneNumber.setText(SpUtil.getInstance(this).getString("userTel", ""));
         // 复制手机号
         mTvCopy = (TextView) findViewById(R.id.tv_copy);
         mTvCopy.setOnClickListener(this);

@@ -14,7 +14,7 @@ import io.dcloud.UNI3203B04.adapter.ActViewPagerAdapter;
 import io.dcloud.UNI3203B04.view.activity.base.BaseActivity;
 import io.dcloud.UNI3203B04.view.fragment.order.LeadersOrder.LeadersOrderFragment;
 import io.dcloud.UNI3203B04.view.fragment.order.tastingOrder.TastingOrderFragment;
-import io.dcloud.UNI3203B04.view.widget.NoScrollViewPager;
+import io.dcloud.UNI3203B04.view.customer_view.NoScrollViewPager;
 
 import java.util.ArrayList;
 import java.util.List;

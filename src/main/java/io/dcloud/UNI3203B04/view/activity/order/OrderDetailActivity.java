@@ -87,6 +87,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         cancelOrderPresenter = new CancelOrderPresenter();
         cancelOrderPresenter.attachView(this);
         payPresenter = new PayPresenter(this, this);
+        // Its only opener lists unpaid orders (status 3).
+        orderDetailPresenter.getOrderDetail(orderId, 3);
         tvPayMoney.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {

@@ -37,6 +37,8 @@ public class ProjectManageHolder extends BaseViewHolder {
         tvState=itemView.findViewById(R.id.tvState);
 
         tvProjectName.setText(bean.getRetvalue().get(position).getProjectname());
+        // A recycled row still has the previous bind's listener: drop it before setChecked.
+        switch_icon.setOnCheckedChangeListener(null);
 
         // Status 1 shows the switch on and "可见"; status 2 shows it off and "不可见". Other values
         // leave the previous row's state.

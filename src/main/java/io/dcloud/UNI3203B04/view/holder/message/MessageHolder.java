@@ -42,9 +42,11 @@ public class MessageHolder extends BaseViewHolder {
         tvContent.setText(bean.getList().get(position).getContent());
 
 
-        // Type 0 hides rlMore; any other type leaves its visibility as it already was.
+        // Type 0 hides rlMore; any other type shows it (a recycled row may come hidden).
         if (bean.getList().get(position).getType() == 0) {
             rlMore.setVisibility(View.GONE);
+        } else {
+            rlMore.setVisibility(View.VISIBLE);
         }
 
         // Only shadowRelativeLayout takes the click, not the whole row. It reports the position

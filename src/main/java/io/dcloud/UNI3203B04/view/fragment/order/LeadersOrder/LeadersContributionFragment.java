@@ -135,7 +135,7 @@ public class LeadersContributionFragment extends BaseFragment implements NewOrde
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(RefreshLeadersEvent refreshLeadersEvent) {
-        baseDialog.dismiss();
+        if (baseDialog != null) baseDialog.dismiss();
         newOrlderListPresenter.getNewOrderList(3, false, 1, 99999);
 
     }
@@ -189,6 +189,7 @@ public class LeadersContributionFragment extends BaseFragment implements NewOrde
             LinearLayoutManager manager = new LinearLayoutManager(getActivity());
             manager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(manager);
+            if (leadersContributionNewAdapter != null) leadersContributionNewAdapter.cancelAllTimers();
             leadersContributionNewAdapter = new LeadersContributionNewAdapter(getContext(), bean);
             recyclerView.setAdapter(leadersContributionNewAdapter);
             leadersContributionNewAdapter.OnChildClickListener(new LeadersContributionNewAdapter.OnChildClickListener() {

@@ -145,7 +145,7 @@ public class LeadersContributionSearchFragment extends BaseFragment implements N
         //刷新垫资订单界面
         newOrderListPresenter.searchOrderList(3, 99999, et_share.getText().toString().trim());
         et_share.setText("");
-        baseDialog.dismiss();
+        if (baseDialog != null) baseDialog.dismiss();
     }
 
     /**
@@ -194,6 +194,7 @@ public class LeadersContributionSearchFragment extends BaseFragment implements N
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(linearLayoutManager);
+            if (leadersContributionNewAdapter != null) leadersContributionNewAdapter.cancelAllTimers();
             leadersContributionNewAdapter = new LeadersContributionNewAdapter(getContext(), bean);
             recyclerView.setAdapter(leadersContributionNewAdapter);
             leadersContributionNewAdapter.OnChildClickListener(new LeadersContributionNewAdapter.OnChildClickListener() {

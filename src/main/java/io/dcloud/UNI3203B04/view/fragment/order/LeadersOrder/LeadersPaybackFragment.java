@@ -124,7 +124,7 @@ public class LeadersPaybackFragment extends BaseFragment implements NewOrderList
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Paging is handled by the presenter; only 1 is passed here.
-                newOrderListPresenter.getNewOrderListMore(1);
+                newOrderListPresenter.getNewOrderListMore(4);
             }
         });
     }

@@ -135,6 +135,7 @@ public class ContributionFragment extends BaseFragment implements OrderListIView
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
+        if (contributionNewAdapter != null) contributionNewAdapter.cancelAllTimers();
         contributionNewAdapter = new ContributionNewAdapter(getContext(),bean);
         recyclerView.setAdapter(contributionNewAdapter);
 
@@ -248,12 +249,12 @@ public class ContributionFragment extends BaseFragment implements OrderListIView
     }
 
     /**
-     * Reloads the list and closes the cancel dialog. baseDialog is assigned only in showDialog.
+     * Reloads the list and closes the cancel dialog if one was opened (showDialog).
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(RefreshEvent event){
         orderListPresenter.getOrderList(3, false, 1, 9999);
-        baseDialog.dismiss();
+        if (baseDialog != null) baseDialog.dismiss();
     }
 
     /**

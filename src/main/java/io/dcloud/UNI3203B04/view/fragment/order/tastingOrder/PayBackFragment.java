@@ -106,7 +106,7 @@ public class PayBackFragment extends BaseFragment implements OrderListIView {
         refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                orderListPresenter.getOrderListMore(1);
+                orderListPresenter.getOrderListMore(4);
             }
         });
     }

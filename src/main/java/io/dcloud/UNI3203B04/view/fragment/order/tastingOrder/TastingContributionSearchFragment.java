@@ -174,6 +174,7 @@ public class TastingContributionSearchFragment extends BaseFragment implements O
             recyclerView.setLayoutManager(manager);
             // A fresh adapter is built per result set. The click listener below captures this
             // list, and positions index into it.
+            if (contributionNewAdapter != null) contributionNewAdapter.cancelAllTimers();
             contributionNewAdapter = new ContributionNewAdapter(getContext(), list);
             recyclerView.setAdapter(contributionNewAdapter);
             contributionNewAdapter.OnChildClickListener(new ContributionNewAdapter.OnChildClickListener() {
@@ -225,7 +226,7 @@ public class TastingContributionSearchFragment extends BaseFragment implements O
     public void refresh(RefreshEvent refreshEvent) {
         // Clearing the field afterwards fires afterTextChanged, which swaps in the empty state.
         orderListPresenter.searchOrderList(3,true,9999,et_share.getText().toString().trim());
-        baseDialog.dismiss();
+        if (baseDialog != null) baseDialog.dismiss();
         et_share.setText("");
     }
     @Override

@@ -1,0 +1,10 @@
+// Stand-in for the youth Banner (not served by any registry here): only the members this app calls.
+package com.youth.banner.loader;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+/** Puts one banner image (whatever was passed to Banner.setImages) into the page's ImageView. */
+public abstract class ImageLoader {
+    public abstract void displayImage(Context context, Object path, ImageView imageView);
+}

@@ -1,0 +1,53 @@
+// Part of the backend stand-in (the real server can't be had): the route table and the answer helpers.
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/** Base of the area files: each registers its handlers by exact path with on(...). */
+public abstract class Api {
+
+    public interface Handler {
+        Object handle(Req req) throws Exception;
+    }
+
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping()
+            .setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
+
+    private static final Map<String, Handler> ROUTES = new ConcurrentHashMap<>();
+
+    protected static void on(String path, Handler handler) {
+        ROUTES.put(path, handler);
+    }
+
+    static Handler route(String path) {
+        return ROUTES.get(path);
+    }
+
+    /** The app's common envelope: {"code":"200","errdes":"成功","retvalue":...}. */
+    public static Map<String, Object> ok(Object retvalue) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", "200");
+        m.put("errdes", "成功");
+        m.put("retvalue", retvalue);
+        return m;
+    }
+
+    public static Map<String, Object> fail(String code, String errdes) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", code);
+        m.put("errdes", errdes);
+        m.put("retvalue", null);
+        return m;
+    }
+
+    /** Absolute URL of a path on this server (e.g. a stored file), as the app's clients reach it. */
+    public static String url(String path) {
+        return BackendServer.baseUrl() + path;
+    }
+}
