@@ -67,6 +67,9 @@ public final class CustomersApi extends Api {
         if (route("/projectselect/selectprojectsingup") == null) {
             on("/projectselect/selectprojectsingup", CustomersApi::projectPage);
         }
+        if (route("/app/actQueryProList") == null) {
+            on("/app/actQueryProList", CustomersApi::switchProjects);
+        }
         for (Map<String, Object> c : Store.all("customers")) {
             addressRoute(c.get("id"));
         }
@@ -370,6 +373,20 @@ public final class CustomersApi extends Api {
         return ok(row("id", c.get("id"), "sex", c.get("sex"), "address", c.get("address"), "age", c.get("age"),
                 "tel", c.get("tel"), "name", c.get("name"), "star", c.get("star"), "follow", follow,
                 "usertel", adviser == null ? "" : adviser.get("tel"), "project", projects));
+    }
+
+    /**
+     * uid = the customer, id = the adviser asking: the customer's sign-ups to switch between, by
+     * their id (the keyId), running ones under "project", dealt ones (status 4) under "history".
+     */
+    static Object switchProjects(Req req) {
+        if (Store.find("customers", "id", req.param("uid")) == null) return fail("201", "客户不存在");
+        List<Map<String, Object>> running = new ArrayList<>();
+        List<Map<String, Object>> history = new ArrayList<>();
+        for (Map<String, Object> s : where("signups", "uid", req.param("uid"))) {
+            (num(s.get("status")) == 4 ? history : running).add(row("id", s.get("id"), "name", s.get("pname")));
+        }
+        return ok(row("project", running, "history", history));
     }
 
     /** POST userid, page (from 1), pagesize, is_singup: the projects, a page at a time. */

@@ -292,7 +292,7 @@ public final class DailyApi extends Api {
         String problem = me == null ? "用户不存在" : customer == null ? "客户不存在"
                 : records == null || records.trim().isEmpty() ? "跟进内容不得为空"
                 : mode == null || mode.trim().isEmpty() ? "请选择跟进方式"
-                : req.intParam("pid", 0) <= 0 ? "请选择跟进项目" : null;
+                : Store.find("projects", "id", req.param("pid")) == null ? "请选择跟进项目" : null;
         if (problem != null) {
             answer.put("code", "400");
             answer.put("errdes", problem);

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (the real server can't be had): the start area's URLs (version check, SMS code, login, single login, push binding and counts, captain application, home notices, banners and projects).
+// Part of the backend stand-in (the real server can't be had): the start area's URLs (version check, SMS code, login, single login, push binding and counts, captain application, home notices, banners, projects and their details, training, the appointment reports).
 package backend;
 
 import java.security.SecureRandom;
@@ -36,7 +36,6 @@ public final class StartApi extends Api {
         on("/newest/selectvideo", req -> projectPage(req, "project_videos", null, null));
         on("/newest/selectzonebit", req -> data(byProject(req, "project_zonebits", null, null)));
         on("/message/typemassage", req -> data(Store.all("consult_types")));
-        on("/message/savemessage", StartApi::saveMessage);
         on("/platform/get_train_label", req -> data(Store.all("train_labels")));
         on("/platform/get_train_label_list", StartApi::trainList);
         on("/newtaseingorder/selecttaseingtelexists", StartApi::tastingTelExists);
@@ -44,6 +43,8 @@ public final class StartApi extends Api {
         on("/newtaseingorder/newsavetaseingorder", StartApi::saveTastingReport);
         on("/projectbpm/is_rep_sign", StartApi::isRepSign);
         on("/projectbpm/set_user_apply_chief_233", StartApi::freeTravelSignUp);
+        on("/extensionimg/get_project_img_list/1", req -> shareImages("project", req.param("project_id")));
+        on("/extensionimg/getactivityimg", req -> shareImages("activity", req.param("activity_id")));
     }
 
     /** The other envelope (OkHttp_FTHUtil's callers): {"code":200,"msg":..,"data":..}. */
@@ -310,17 +311,6 @@ public final class StartApi extends Api {
         return data(answer);
     }
 
-    /** 提交咨询: kept with the asking user, the project and the consultation type. */
-    static Object saveMessage(Req req) {
-        String content = req.param("content");
-        if (content == null || content.trim().isEmpty() || "null".equals(content)) return dataFail(101, "请填写咨询内容");
-        if (Store.find("projects", "id", req.param("project_id")) == null) return dataFail(202, "项目不存在");
-        Map<String, Object> row = new LinkedHashMap<>();
-        for (String k : new String[]{"user_id", "project_id", "content", "type"}) row.put(k, req.param(k));
-        Store.insert("consultations", row);
-        return data("");
-    }
-
     /** 培训 list: ids filters by label name (type 1 labels), typs by type name; both "" = all. */
     static Object trainList(Req req) {
         List<String> ids = split(req.param("ids"));
@@ -440,5 +430,18 @@ public final class StartApi extends Api {
             Store.insert("free_travel_signups", row);
         }
         return data("");
+    }
+
+    /** The promotion images of a project or a tasting meeting: [{url}]. */
+    static Object shareImages(String kind, String refId) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> img : Store.all("share_images")) {
+            if (kind.equals(img.get("kind")) && String.valueOf(img.get("ref_id")).equals(refId)) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("url", img.get("url"));
+                list.add(item);
+            }
+        }
+        return data(list);
     }
 }

@@ -24,9 +24,11 @@ import io.dcloud.UNI3203B04.view.activity.ActDealDoneDetailActivity;
 import io.dcloud.UNI3203B04.view.activity.ActDealDoneMsgActivity;
 import io.dcloud.UNI3203B04.view.activity.ActJoinTeamActivity;
 import io.dcloud.UNI3203B04.view.activity.ActSignUpMsgActivity;
+import io.dcloud.UNI3203B04.view.activity.AddCaptainActivity;
 import io.dcloud.UNI3203B04.view.activity.ColleagueActivity;
 import io.dcloud.UNI3203B04.view.activity.DescriptionH5Activity;
 import io.dcloud.UNI3203B04.view.activity.GoByYourselfActivity;
+import io.dcloud.UNI3203B04.view.activity.MainActivity;
 import io.dcloud.UNI3203B04.view.activity.base.BaseActivity;
 import io.dcloud.UNI3203B04.view.activity.me.New2CustomerDetailActivity;
 import io.dcloud.UNI3203B04.view.activity.teamleader.PaymentSuccessfulTeamLeaderActivity;
@@ -62,8 +64,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 4: the Activities tab (sign-ups, deals, messages, join team, go-by-yourself, team-leader trips). */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "w400dp-h2000dp") // tall: every row is laid out and each list sits at its end
+@Config(qualifiers = "w400dp-h2000dp", shadows = ActivitiesJobsTest.NullTextToast.class) // tall: lists fit
 public class ActivitiesJobsTest {
+
+    /** Robolectric's Toast.makeText fails on the null text that ToastUtils passes before setText (fine on a device). */
+    @org.robolectric.annotation.Implements(android.widget.Toast.class)
+    public static class NullTextToast extends ShadowToast {
+        @org.robolectric.annotation.Implementation
+        protected static android.widget.Toast makeText(android.content.Context context, CharSequence text, int duration) {
+            return ShadowToast.makeText(context, text == null ? "" : text, duration);
+        }
+    }
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
@@ -165,16 +176,24 @@ public class ActivitiesJobsTest {
     }
 
     @Test
-    public void job1_tabSwitchesBetweenSignUpAndDeals() {
-        BaseActivity a = host(ActivitiesFragment.newInstance("", ""));
-        ViewPager vp = a.findViewById(R.id.vp);
-        TextView signUp = a.findViewById(R.id.tv_sign_up);
-        TextView deals = a.findViewById(R.id.tv_deal_done);
+    public void job1_mainSecondTabSwitchesBetweenSignUpAndDeals() throws Exception {
+        MainActivity main = start(MainActivity.class, null);
+        click(main.findViewById(R.id.mRadio1));
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
+        View tab = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ActivitiesFragment) tab = f.getView();
+        }
+        ViewPager vp = tab.findViewById(R.id.vp);
+        TextView signUp = tab.findViewById(R.id.tv_sign_up);
+        TextView deals = tab.findViewById(R.id.tv_deal_done);
         assertEquals(0, vp.getCurrentItem());
+        rows((RecyclerView) tab.findViewById(R.id.rcv_teams), 10);
         click(deals);
         assertEquals(1, vp.getCurrentItem());
         assertEquals(Color.parseColor("#2f2f2f"), deals.getCurrentTextColor());
         assertEquals(Color.parseColor("#9e9e9e"), signUp.getCurrentTextColor());
+        rows((RecyclerView) tab.findViewById(R.id.rcv_deals), 10);
         click(signUp);
         assertEquals(0, vp.getCurrentItem());
         assertEquals(Color.parseColor("#2f2f2f"), signUp.getCurrentTextColor());
@@ -233,7 +252,7 @@ public class ActivitiesJobsTest {
         RecyclerView rv = a.findViewById(R.id.rcv_deals);
         rows(rv, 10);
         assertEquals("赵客户", text(row(rv, 0), R.id.tv_name));
-        assertEquals("张队长的客户", text(row(rv, 0), R.id.tv_whose_customer));
+        assertEquals("李顾问的客户", text(row(rv, 0), R.id.tv_whose_customer));
         loadMore(rv, (SmartRefreshLayout) a.findViewById(R.id.sfl_refresh));
         rows(rv, 13); // page 2 follows page 1 (no page asked twice)
         assertEquals("褚客户", text(row(rv, 10), R.id.tv_name));
@@ -248,7 +267,7 @@ public class ActivitiesJobsTest {
                 text(root, R.id.tv_deal_time), text(root, R.id.tv_project_name), text(root, R.id.tv_house_num),
                 text(root, R.id.tv_house_square), text(root, R.id.tv_price), text(root, R.id.tv_is_payoff),
                 text(root, R.id.tv_discount)};
-        assertEquals("[张队长, 已签约, 品鉴会成交, 2026-12-12 10:00, 湖景苑, 2-201, 85平米, ¥1010000, 全款, 9.8折]",
+        assertEquals("[李顾问, 已签约, 品鉴会成交, 2026-12-12 10:00, 海湾一号, 2-201, 85平米, ¥1010000, 全款, 9.8折]",
                 java.util.Arrays.toString(shown));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.scr_view).getVisibility());
     }
@@ -300,7 +319,7 @@ public class ActivitiesJobsTest {
         ActJoinTeamActivity adviser = start(ActJoinTeamActivity.class, extras("team_id", 1, "toSignUpAsOf", true));
         assertEquals(View.GONE, adviser.findViewById(R.id.tl_tabs).getVisibility());
         RecyclerView mine = adviser.findViewById(R.id.rcv_jt_member);
-        rows(mine, 1);
+        rows(mine, 2); // type 1: the adviser's own customers
         assertEquals("钱客户", text(row(mine, 0), R.id.tv_name));
         click(row(mine, 0));
         open = next(adviser);
@@ -372,7 +391,12 @@ public class ActivitiesJobsTest {
         assertEquals("2,3", order.get("lead_userid"));
         assertEquals(3, order.get("status")); // unpaid until WeChat answers
         assertEquals(399.8, ((Number) order.get("price")).doubleValue(), 0.001);
-        assertEquals("您还没有安装微信客户端,请先安装微信客户端然后完成支付", ShadowToast.getTextOfLatestToast());
+        AppTestRunner.waitFor(() -> "您还没有安装微信客户端,请先安装微信客户端然后完成支付".equals(ShadowToast.getTextOfLatestToast()));
+        int toasts = ShadowToast.shownToastCount();
+        Thread.sleep(600); // past FastClickUtils' guard
+        click(trip.findViewById(R.id.btn)); // again: pays the saved order (leadersPay), no new order
+        AppTestRunner.waitFor(() -> ShadowToast.shownToastCount() == toasts + 1);
+        assertEquals(1, ordersOfTasting1().size());
     }
 
     @Test
@@ -385,7 +409,7 @@ public class ActivitiesJobsTest {
         rows(trips, 2);
         click(row(trips, 0));
         click(trip.findViewById(R.id.btn));
-        AppTestRunner.waitFor(() -> ShadowToast.getTextOfLatestToast() != null); // the prepay arrived
+        AppTestRunner.waitFor(() -> ShadowToast.getTextOfLatestToast() != null); // the prepay arrived (no WeChat here)
         Map<String, Object> order = ordersOfTasting1().get(0);
 
         Map<String, Object> paid = new java.util.LinkedHashMap<>();
@@ -429,6 +453,19 @@ public class ActivitiesJobsTest {
     }
 
     @Test
+    public void tripsOfAnUnknownTastingShowNoContentAndNoDescription() throws Exception {
+        SelectStrokeActivity trip = start(SelectStrokeActivity.class, extras("selectedStaff", "2", "taseingid", 99));
+        AppTestRunner.waitFor(() -> trip.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
+        assertEquals("暂无内容", text(trip.findViewById(android.R.id.content), R.id.tv));
+        AppTestRunner.waitFor(() -> ShadowToast.shownToastCount() == 1); // the trips' failure
+        click(trip.findViewById(R.id.tv_right));
+        AppTestRunner.waitFor(() -> ShadowToast.shownToastCount() == 2); // the description's
+        assertEquals("活动不存在", ShadowToast.getTextOfLatestToast());
+        frames();
+        assertNull(shadowOf(trip).getNextStartedActivity());
+    }
+
+    @Test
     public void leaderOrderForStaffAlreadyLeadingIsRefusedWithADialog() throws Exception {
         Map<String, Object> o = new java.util.LinkedHashMap<>();
         o.put("user_id", 1);
@@ -444,6 +481,40 @@ public class ActivitiesJobsTest {
         AppTestRunner.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals("王顾问已报名带队", shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
         assertEquals(1, ordersOfTasting1().size());
+    }
+
+    /** ToastUtils.showToast drops a toast within 2.4 s of the last one (and NoDoubleClickListener a tap within 1 s). */
+    private static void submit(Activity a) throws InterruptedException {
+        Thread.sleep(2500); // both read the wall clock
+        click(a.findViewById(R.id.tvSubmit));
+    }
+
+    @Test
+    public void job9_addAndEditATeamLeader() throws Exception {
+        AddCaptainActivity add = start(AddCaptainActivity.class, extras("flag", 1));
+        android.widget.EditText name = add.findViewById(R.id.etCaptainName);
+        android.widget.EditText phone = add.findViewById(R.id.etCaptainPhone);
+        assertEquals("添加带队人员", text(add.findViewById(android.R.id.content), R.id.actionbar_title));
+        submit(add);
+        assertEquals("请输入带队人员姓名", ShadowToast.getTextOfLatestToast());
+        name.setText("赵1带队!");
+        assertEquals("赵带队", name.getText().toString()); // only letters stay
+        phone.setText("12345678901");
+        submit(add);
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        phone.setText("13700000003");
+        submit(add);
+        AppTestRunner.waitFor(add::isFinishing);
+        assertEquals("添加带队人员成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("赵带队", Store.find("captains", "tel", "13700000003").get("nickname"));
+
+        AddCaptainActivity edit = start(AddCaptainActivity.class, extras("flag", 2, "id", 1, "name", "王带队", "phone", "13700000001"));
+        assertEquals("王带队", ((android.widget.EditText) edit.findViewById(R.id.etCaptainName)).getText().toString());
+        ((android.widget.EditText) edit.findViewById(R.id.etCaptainPhone)).setText("13700000009");
+        submit(edit);
+        AppTestRunner.waitFor(edit::isFinishing);
+        assertEquals("编辑带队人员成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("13700000009", Store.find("captains", "id", 1).get("tel"));
     }
 
     @Test
@@ -464,7 +535,6 @@ public class ActivitiesJobsTest {
         assertEquals(ColleagueActivity.class.getName(), target(open));
         assertEquals(2, open.getIntExtra("flag", 0));
         assertEquals(1, open.getIntExtra("position", -1));
-        SystemClock.sleep(1100);
         click(a.findViewById(R.id.rlAdd));
         open = next(a);
         assertEquals(1, open.getIntExtra("flag", 0));

@@ -164,13 +164,6 @@ public class CustomersInfoTest {
         waitText(a.findViewById(android.R.id.content), R.id.tvAddress, "上海市上海市浦东新区");
         assertEquals("310115", customer(101).get("qu"));
 
-        // Visibility switch: each toggle turns the stand-in's flag over.
-        Switch sw = a.findViewById(R.id.switch_info);
-        assertTrue(sw.isChecked());
-        quietToasts();
-        sw.setChecked(false);
-        AppTestRunner.waitFor(() -> ((Number) customer(101).get("power")).intValue() == 0 && sw.isEnabled());
-
         // Remark: RemarksActivity opens with the current note and saves the new one.
         a.findViewById(R.id.rlRemark).performClick();
         Intent open = shadowOf(a).getNextStartedActivity();
@@ -181,6 +174,18 @@ public class CustomersInfoTest {
         r.findViewById(R.id.right_icon_text).performClick();
         AppTestRunner.waitFor(r::isFinishing);
         assertEquals("周末看房", customer(101).get("note"));
+        shadowOf(a).receiveResult(open, Activity.RESULT_OK, null);
+        waitText(a.findViewById(android.R.id.content), R.id.tvRemark, "周末看房");
+
+        // Visibility switch (the screen has reloaded): each toggle turns the stand-in's flag over.
+        Switch sw = a.findViewById(R.id.switch_info);
+        assertTrue(sw.isChecked());
+        quietToasts();
+        sw.setChecked(false);
+        AppTestRunner.waitFor(() -> ((Number) customer(101).get("power")).intValue() == 0 && sw.isEnabled());
+        quietToasts();
+        sw.setChecked(true);
+        AppTestRunner.waitFor(() -> ((Number) customer(101).get("power")).intValue() == 1 && sw.isEnabled());
     }
 
     /**
@@ -269,8 +274,11 @@ public class CustomersInfoTest {
         assertEquals("2", String.valueOf(f.get("uid")));
         shadowOf(list).receiveResult(open, 1000, null);
         RecyclerView rv = list.findViewById(R.id.recyclerView);
-        rows(rv, 1);
-        assertEquals("电话沟通了付款方式", text(row(rv, 0), R.id.tvContent));
+        AppTestRunner.waitFor(() -> {
+            frames();
+            return rv.findViewHolderForAdapterPosition(0) != null && row(rv, 0).findViewById(R.id.tvContent) != null
+                    && "电话沟通了付款方式".equals(text(row(rv, 0), R.id.tvContent));
+        });
         assertEquals("电话", text(row(rv, 0), R.id.tvState));
     }
 

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import io.dcloud.UNI3203B04.bean.DynamicBean;
-import io.dcloud.UNI3203B04.daily.DailyHostActivity;
+import io.dcloud.UNI3203B04.view.activity.MainActivity;
 import io.dcloud.UNI3203B04.view.activity.DynamicMsgActivity;
 
 import java.util.List;
@@ -38,8 +38,9 @@ import uni3203b04.dcloud.io.basis.utils.SpUtil;
 @RunWith(AppTestRunner.class)
 public class DailyFeedTest {
 
-    private DailyHostActivity host;
+    private View host; // the Daily tab's view in MainActivity
     private RecyclerView list;
+    private MainActivity main;
 
     @Before
     public void setUp() {
@@ -50,14 +51,44 @@ public class DailyFeedTest {
     }
 
     private void open() throws Exception {
-        host = Robolectric.buildActivity(DailyHostActivity.class).setup().get();
+        main = openTab().get();
+        host = tab(main);
         list = host.findViewById(R.id.rcv_dynamics);
-        AppTestRunner.waitFor(() -> adapter().getData().size() > 0);
+        AppTestRunner.waitFor(() -> rows().size() > 0);
     }
 
+    /** MainActivity with its third tab (动态) chosen, as the user opens the Daily tab. */
+    static ActivityController<MainActivity> openTab() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        DailyPublishTest.click(c.get().findViewById(R.id.mRadio2));
+        return c;
+    }
+
+    /** The Daily tab's own view (other tabs use some of the same ids). */
+    static View tab(MainActivity a) {
+        for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof io.dcloud.UNI3203B04.view.fragment.DailyFragment) return f.getView();
+        }
+        throw new AssertionError("no Daily tab");
+    }
+
+    private List<DynamicBean> rows() {
+        return items(list);
+    }
+
+    /** The data items a BaseQuickAdapter list shows (none while its empty view shows). */
     @SuppressWarnings("unchecked")
-    private BaseQuickAdapter<DynamicBean, ?> adapter() {
-        return (BaseQuickAdapter<DynamicBean, ?>) list.getAdapter();
+    static <T> List<T> items(RecyclerView rv) {
+        BaseQuickAdapter<T, ?> a = (BaseQuickAdapter<T, ?>) rv.getAdapter();
+        List<T> out = new java.util.ArrayList<>();
+        for (int i = 0; i < a.getItemCount(); i++) {
+            try {
+                out.add(a.getItem(i));
+            } catch (IndexOutOfBoundsException e) {
+                break;
+            }
+        }
+        return out;
     }
 
     private View row(int position) {
@@ -65,6 +96,10 @@ public class DailyFeedTest {
                 View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 8000);
         return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    private static void click(View v) {
+        DailyPublishTest.click(v);
     }
 
     private static String text(View row, int id) {
@@ -75,8 +110,8 @@ public class DailyFeedTest {
     public void feedPagesFiltersAndIsKeptForOffline() throws Exception {
         open();
         // user 2 sees 11 of the 12 journals (no 5 is user 3's, hidden from workmates), newest first
-        assertEquals(10, adapter().getData().size());
-        assertEquals(12, adapter().getData().get(0).getDy_id());
+        assertEquals(10, rows().size());
+        assertEquals(12, rows().get(0).getDy_id());
         assertEquals("李顾问", text(row(0), R.id.tv_nickname));
         assertEquals("日志", text(row(0), R.id.tv_flag));
         assertEquals("跟进", text(row(2), R.id.tv_flag));
@@ -85,23 +120,26 @@ public class DailyFeedTest {
         SmartRefreshLayout refresh = host.findViewById(R.id.sfl_refresh);
         refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 3000, 0));
         refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 0, 0));
-        AppTestRunner.waitFor(() -> adapter().getData().size() == 11);
-        assertEquals(1, adapter().getData().get(10).getDy_id());
+        AppTestRunner.waitFor(() -> rows().size() == 11);
+        assertEquals(1, rows().get(10).getDy_id());
 
-        host.findViewById(R.id.iv_choose).performClick();
+        click(host.findViewById(R.id.iv_choose));
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        pop.findViewById(R.id.tv_publish_follow).performClick(); // "跟进"
-        AppTestRunner.waitFor(() -> adapter().getData().size() == 4);
-        for (DynamicBean b : adapter().getData()) assertEquals(2, b.getType());
+        click(pop.findViewById(R.id.tv_publish_follow)); // "跟进"
+        AppTestRunner.waitFor(() -> rows().size() == 4);
+        for (DynamicBean b : rows()) assertEquals(2, b.getType());
 
         // the rows were kept with LitePal, once each, for this user only
         List<DynamicBean> kept = LitePal.where("uid=?", "2").find(DynamicBean.class);
         assertEquals(11, kept.size());
 
-        shadowOf(host.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
-        DailyHostActivity offline = Robolectric.buildActivity(DailyHostActivity.class).setup().get();
+        shadowOf(main.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+        // (the other tabs toast "offline" through ToastUtils, which throws under Robolectric
+        // outside its quiet time after init: see DailyPublishTest.quietToasts)
+        com.zero.lv.feinuo_intro_meet.utils.ToastUtils.init(RuntimeEnvironment.getApplication());
+        View offline = tab(openTab().get());
         RecyclerView offlineList = offline.findViewById(R.id.rcv_dynamics);
-        assertEquals(11, ((BaseQuickAdapter<?, ?>) offlineList.getAdapter()).getData().size());
+        assertEquals(11, items(offlineList).size());
     }
 
     @Test
@@ -109,29 +147,29 @@ public class DailyFeedTest {
         open();
         // journal 11 (user 1's log) is liked by user 2 in the seed: unlike it, then like it again
         int pos = 1;
-        assertEquals(11, adapter().getData().get(pos).getDy_id());
-        row(pos).findViewById(R.id.iv_zan).performClick();
-        AppTestRunner.waitFor(() -> adapter().getData().get(pos).getLike_num() == 0);
+        assertEquals(11, rows().get(pos).getDy_id());
+        click(row(pos).findViewById(R.id.iv_zan));
+        AppTestRunner.waitFor(() -> rows().get(pos).getLike_num() == 0);
         assertTrue(Store.all("journal_likes").stream().noneMatch(l -> l.get("journal_id").equals(11)));
-        row(pos).findViewById(R.id.iv_zan).performClick();
-        AppTestRunner.waitFor(() -> adapter().getData().get(pos).getLike_num() == 1);
+        click(row(pos).findViewById(R.id.iv_zan));
+        AppTestRunner.waitFor(() -> rows().get(pos).getLike_num() == 1);
         assertEquals("李顾问", text(row(pos), R.id.tv_zan_name_list));
 
-        row(pos).findViewById(R.id.iv_comment).performClick();
+        click(row(pos).findViewById(R.id.iv_comment));
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_input)).setText("收到，学习了");
-        dialog.findViewById(R.id.tv_send).performClick();
-        AppTestRunner.waitFor(() -> adapter().getData().get(pos).getComment_num() == 1);
+        click(dialog.findViewById(R.id.tv_send));
+        AppTestRunner.waitFor(() -> rows().get(pos).getComment_num() == 1);
         LinearLayout comments = row(pos).findViewById(R.id.ll_comment_list);
         assertEquals("李顾问 : 收到，学习了", ((TextView) comments.getChildAt(0)).getText().toString());
 
         // a reply: tap the comment line, then the reply names its author
-        comments.getChildAt(0).performClick();
+        click(comments.getChildAt(0));
         dialog = ShadowDialog.getLatestDialog();
         assertEquals("回复李顾问：", ((EditText) dialog.findViewById(R.id.et_input)).getHint().toString());
         ((EditText) dialog.findViewById(R.id.et_input)).setText("补充一点");
-        dialog.findViewById(R.id.tv_send).performClick();
-        AppTestRunner.waitFor(() -> adapter().getData().get(pos).getComment_num() == 2);
+        click(dialog.findViewById(R.id.tv_send));
+        AppTestRunner.waitFor(() -> rows().get(pos).getComment_num() == 2);
         Map<String, Object> reply = Store.find("journal_comments", "content", "补充一点");
         assertEquals(String.valueOf(Store.find("journal_comments", "content", "收到，学习了").get("id")),
                 String.valueOf(reply.get("pid")));
@@ -145,9 +183,12 @@ public class DailyFeedTest {
         View badge = host.findViewById(R.id.rl_msg);
         AppTestRunner.waitFor(() -> badge.getVisibility() == View.VISIBLE);
         assertEquals("2", ((TextView) host.findViewById(R.id.tv_msg_num)).getText().toString());
+        // a pushed "new message" (status 3, as PushIntentService posts it) adds one
+        org.greenrobot.eventbus.EventBus.getDefault().post(new io.dcloud.UNI3203B04.view.activity.event.AppStateEvent(1, 3));
+        assertEquals("3", ((TextView) host.findViewById(R.id.tv_msg_num)).getText().toString());
 
         badge.performClick();
-        android.content.Intent next = shadowOf(host).getNextStartedActivity();
+        android.content.Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(DynamicMsgActivity.class.getName(), next.getComponent().getClassName());
         DynamicMsgActivity msgs = Robolectric.buildActivity(DynamicMsgActivity.class, next).setup().get();
         RecyclerView rv = msgs.findViewById(R.id.rcv_msg);
@@ -161,13 +202,13 @@ public class DailyFeedTest {
     public void longLogsExpandAndCollapseEachOnItsOwn() throws Exception {
         open();
         View first = row(0);
-        View other = row(5);
-        first.findViewById(R.id.tv_see_more_or_not).performClick();
+        View other = row(3);
+        click(first.findViewById(R.id.tv_see_more_or_not));
         assertEquals(View.VISIBLE, first.findViewById(R.id.ll_see_more).getVisibility());
         assertEquals("收起", text(first, R.id.tv_see_more_or_not));
-        other.findViewById(R.id.tv_see_more_or_not).performClick();
+        click(other.findViewById(R.id.tv_see_more_or_not));
         assertEquals(View.VISIBLE, other.findViewById(R.id.ll_see_more).getVisibility());
-        first.findViewById(R.id.tv_see_more_or_not).performClick();
+        click(first.findViewById(R.id.tv_see_more_or_not));
         assertEquals(View.GONE, first.findViewById(R.id.ll_see_more).getVisibility());
         assertEquals("查看全文", text(first, R.id.tv_see_more_or_not));
     }

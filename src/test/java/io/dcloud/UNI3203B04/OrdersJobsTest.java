@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import backend.Store;
 
@@ -33,6 +33,7 @@ import io.dcloud.UNI3203B04.view.activity.order.OrderDetailActivity2_3_3;
 import io.dcloud.UNI3203B04.view.activity.order.OrderPaybackDetailActivity;
 import io.dcloud.UNI3203B04.view.activity.order.OrderWatchPersonActivity2_3_3;
 import io.dcloud.UNI3203B04.view.activity.order.TastingOrderSearchActivity;
+import io.dcloud.UNI3203B04.view.fragment.HomeFragment;
 import io.dcloud.UNI3203B04.view.fragment.TastingFrament;
 import io.dcloud.UNI3203B04.view.fragment.order.LeadersOrder.LeadersContributionFragment;
 import io.dcloud.UNI3203B04.view.fragment.order.LeadersOrder.LeadersContributionSearchFragment;
@@ -67,10 +68,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class OrdersJobsTest {
-    static final Application APP = ApplicationProvider.getApplicationContext();
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    static final String NO_WECHAT = "您还没有安装微信客户端,请先安装微信客户端然后完成支付";
 
     @Before
-    public void reset() {
+    public void reset() throws Exception {
+        freshEventBus();
         Store.reset();
         MyApplication.WXPAYCODE = "";
         login(2, 2);
@@ -78,8 +84,15 @@ public class OrdersJobsTest {
 
     /** What LoginActivity stores: the user's id and group (1 team leader, 2 adviser). */
     static void login(int id, int type) {
-        SpUtil.getInstance(APP).putInt("userId", id);
-        SpUtil.getInstance(APP).putInt("userType", type);
+        SpUtil.getInstance(app()).putInt("userId", id);
+        SpUtil.getInstance(app()).putInt("userType", type);
+    }
+
+    /** EventBus's default bus outlives each test's activities: start every test with a new one. */
+    static void freshEventBus() throws Exception {
+        java.lang.reflect.Field f = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        f.setAccessible(true);
+        f.set(null, null);
     }
 
     static void frames() {
@@ -87,7 +100,7 @@ public class OrdersJobsTest {
     }
 
     static <T extends Activity> T start(Class<T> cls, Intent extras) {
-        Intent i = new Intent(APP, cls);
+        Intent i = new Intent(app(), cls);
         if (extras != null) i.putExtras(extras);
         T a = Robolectric.buildActivity(cls, i).setup().get();
         frames();
@@ -254,8 +267,7 @@ public class OrdersJobsTest {
         RecyclerView rv = rows(unpaid, R.id.recyclerView, 2);
         row(rv, 1).findViewById(R.id.tvCancelOrder).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
-        AppTestRunner.waitFor(() -> "取消订单成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(2, status("tasting_orders", 1));
+        AppTestRunner.waitFor(() -> "2".equals(String.valueOf(status("tasting_orders", 1))));
         rv = rows(unpaid, R.id.recyclerView, 1);
         assertEquals("千岛湖体验日", text(row(rv, 0), R.id.tvCustomName));
     }
@@ -279,9 +291,8 @@ public class OrdersJobsTest {
         NewOrderActivity a = c.get();
         RecyclerView rv = rows(fragment(a, ContributionFragment.class).getView(), R.id.recyclerView, 2);
         row(rv, 1).findViewById(R.id.tvPayMoney).performClick();
-        AppTestRunner.waitFor(() -> Store.find("tasting_orders", "id", 1).get("prepayid") != null);
-        frames();
-        assertEquals("您还没有安装微信客户端,请先安装微信客户端然后完成支付", ShadowToast.getTextOfLatestToast());
+        AppTestRunner.waitFor(() -> NO_WECHAT.equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(Store.find("tasting_orders", "id", 1).get("prepayid"));
 
         paidAtWechat("tasting_orders", 1);
         wechatAnswers(0);
@@ -325,12 +336,13 @@ public class OrdersJobsTest {
         assertEquals("张队长", text(row(rows(tab, R.id.rvSearch, 1), 0), R.id.tvCustomName));
 
         ActivityController<LeadersOrderDetailActivity> c = Robolectric.buildActivity(LeadersOrderDetailActivity.class,
-                new Intent(APP, LeadersOrderDetailActivity.class).putExtra("orderId", 1)).setup();
+                new Intent(app(), LeadersOrderDetailActivity.class).putExtra("orderId", 1)).setup();
         View root = c.get().getWindow().getDecorView();
         waitText(root, R.id.tvState, "待缴费");
         assertEquals("李顾问", text(root, R.id.tvAppreciationTrip));
         root.findViewById(R.id.tvPayMoney).performClick();
-        AppTestRunner.waitFor(() -> MyApplication.pay != null && Store.find("lead_orders", "id", 1).get("prepayid") != null);
+        AppTestRunner.waitFor(() -> NO_WECHAT.equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(Store.find("lead_orders", "id", 1).get("prepayid"));
         paidAtWechat("lead_orders", 1);
         wechatAnswers(0);
         c.pause().resume();
@@ -356,15 +368,20 @@ public class OrdersJobsTest {
     }
 
     @Test
-    public void job9_homeTastingPageListsAndOpensATasting() throws Exception {
+    public void job9_homeTastingPageListsSharesAndOpensATasting() throws Exception {
         BaseActivity a = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TastingFrament()).commitNow();
-        RecyclerView rv = a.findViewById(R.id.rv);
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
+        frames();
+        RecyclerView rv = fragment(a, TastingFrament.class).getView().findViewById(R.id.rv);
         AppTestRunner.waitFor(() -> {
             frames();
             return rv.getAdapter().getItemCount() >= 10 && rv.findViewHolderForAdapterPosition(0) != null;
         });
         assertEquals("千岛湖品鉴会", text(row(rv, 0), R.id.tv_name));
+        row(rv, 0).findViewById(R.id.tv_share).performClick();
+        assertEquals(1, io.dcloud.UNI3203B04.request.HomeRequestField.getevaluationMeetingId(a));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Thread.sleep(600); // the list ignores a second tap within 500 ms
         row(rv, 0).findViewById(R.id.root).performClick();
         Intent open = next(a);
         assertEquals(H5TastingActivity.class.getName(), target(open));

@@ -46,7 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class OrdersRulesTest {
 
     @Before
-    public void reset() {
+    public void reset() throws Exception {
+        OrdersJobsTest.freshEventBus();
         Store.reset();
         MyApplication.WXPAYCODE = "";
         OrdersJobsTest.login(2, 2);

@@ -10,6 +10,10 @@ public class CustProjectNameBean {
     private int state;
     private boolean checkOrNOt;
 
+    public int getPid() {
+        return pid;
+    }
+
     public void setPid(int pid) {
         this.pid = pid;
     }

@@ -26,6 +26,34 @@ public class CustomerAnalysisBean {
             this.list = list;
         }
 
+        public int getInvest() {
+            return invest;
+        }
+
+        public int getYanglao() {
+            return yanglao;
+        }
+
+        public int getPersonal() {
+            return personal;
+        }
+
+        public int getAbroad() {
+            return abroad;
+        }
+
+        public int getScenic() {
+            return scenic;
+        }
+
+        public int getCulture() {
+            return culture;
+        }
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
         public static class ListBean {
             private int num;
             private String name;

@@ -80,6 +80,22 @@ public class CustomerProjectBean {
                     this.img = img;
                     this.type = type;
                 }
+
+                public String getName() {
+                    return name;
+                }
+
+                public String getTel() {
+                    return tel;
+                }
+
+                public String getPname() {
+                    return pname;
+                }
+
+                public String getImg() {
+                    return img;
+                }
             }
         }
     }

@@ -32,5 +32,41 @@ public class InsuranceDetailBean {
             this.company = company;
             this.content = content;
         }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getIdentity() {
+            return identity;
+        }
+
+        public String getAddtime() {
+            return addtime;
+        }
+
+        public String getPolicy_number() {
+            return policy_number;
+        }
+
+        public String getMarketing_unit() {
+            return marketing_unit;
+        }
+
+        public String getEffective_time() {
+            return effective_time;
+        }
+
+        public String getDue_time() {
+            return due_time;
+        }
+
+        public String getCompany() {
+            return company;
+        }
+
+        public String getContent() {
+            return content;
+        }
     }
 }

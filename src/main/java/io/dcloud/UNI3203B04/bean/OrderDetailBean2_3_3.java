@@ -63,6 +63,10 @@ public class OrderDetailBean2_3_3 {
             this.count = count;
         }
 
+        public int getDiff() {
+            return diff;
+        }
+
         public void setDiff(int diff) {
             this.diff = diff;
         }
@@ -91,6 +95,10 @@ public class OrderDetailBean2_3_3 {
             this.price = price;
         }
 
+        public double getRefund_price() {
+            return refund_price;
+        }
+
         public void setRefund_price(double refund_price) {
             this.refund_price = refund_price;
         }
@@ -113,6 +121,10 @@ public class OrderDetailBean2_3_3 {
 
         public void setPayment_method(int payment_method) {
             this.payment_method = payment_method;
+        }
+
+        public List<ListsonBean> getListson() {
+            return listson;
         }
 
         public void setListson(List<ListsonBean> listson) {
@@ -139,8 +151,16 @@ public class OrderDetailBean2_3_3 {
                 this.name = name;
             }
 
+            public String getTel() {
+                return tel;
+            }
+
             public void setTel(String tel) {
                 this.tel = tel;
+            }
+
+            public String getIdentity() {
+                return identity;
             }
 
             public void setIdentity(String identity) {
@@ -163,6 +183,10 @@ public class OrderDetailBean2_3_3 {
                 this.sonprice = sonprice;
             }
 
+            public String getRefund_time() {
+                return refund_time;
+            }
+
             public void setRefund_time(String refund_time) {
                 this.refund_time = refund_time;
             }
@@ -181,6 +205,10 @@ public class OrderDetailBean2_3_3 {
 
             public void setRefund_price(Double refund_price) {
                 this.refund_price = refund_price;
+            }
+
+            public String getEscort_json() {
+                return escort_json;
             }
 
             public void setEscort_json(String escort_json) {

@@ -15,6 +15,14 @@ public class UserInfoBean {
             this.user = user;
         }
 
+        public int getCount() {
+            return count;
+        }
+
+        public UserBean getUser() {
+            return user;
+        }
+
         public static class UserBean {
             private int id;
             private String tel;
@@ -35,6 +43,18 @@ public class UserInfoBean {
                 this.cityid = cityid;
                 this.areaid = areaid;
                 this.imei = imei;
+            }
+
+            public String getTel() {
+                return tel;
+            }
+
+            public String getImg() {
+                return img;
+            }
+
+            public String getName() {
+                return name;
             }
         }
     }

@@ -73,6 +73,10 @@ public class OrderBean {
             public int getOrderid() {
                 return orderid;
             }
+
+            public String getOrdercode() {
+                return ordercode;
+            }
         }
     }
 }

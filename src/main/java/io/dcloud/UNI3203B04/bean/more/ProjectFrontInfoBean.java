@@ -27,6 +27,18 @@ public class ProjectFrontInfoBean {
             this.activity_time_state = activity_time_state;
         }
 
+        public String getBeizhu() {
+            return beizhu;
+        }
+
+        public String getJz_time() {
+            return jz_time;
+        }
+
+        public String getVisit_time() {
+            return visit_time;
+        }
+
         public String getJz_address() {
             return jz_address;
         }

@@ -11,4 +11,12 @@ public class TeamLeaderAlreadyInfobean {
         this.name = name;
         this.tel = tel;
     }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getTel() {
+        return tel;
+    }
 }

@@ -37,8 +37,7 @@ public class OrderListPresenter extends BasePresenter<OrderListIView> {
 
     /**
      * state true adds a notifyAdapter call after showOrderList. The query sends type under the key
-     * "status", while the other two methods send it under "type". userId is -1 when none is
-     * stored.
+     * "type", as the other two methods do. userId is -1 when none is stored.
      */
     public void getOrderList(int type, boolean state, int page, int pagesize) {
         if (isViewAttached()) {

@@ -59,8 +59,8 @@ public class CustomerInfoActivity extends BaseActivity implements CustomerInfoIV
     private BaseDialog baseDialog;
     private CustomerInfoBean.RetvalueBean bean;
     /**
-     * Set just before a programmatic setChecked(true) so the change listener swallows that one
-     * event instead of sending a toggle request. Only a checked event clears it.
+     * Set while showCustomerInfo puts the loaded state on the switch, so the change listener
+     * sends no toggle request for it.
      */
     private boolean isFirstTime;
     private Switch mSwcInfo;
@@ -176,10 +176,9 @@ public class CustomerInfoActivity extends BaseActivity implements CustomerInfoIV
         mSwcInfo.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // CompoundButton calls this for programmatic changes too, so the setChecked(true)
-                // in showCustomerInfo lands here with isFirstTime set.
-                if (isChecked && isFirstTime) {
-                    isFirstTime = false;
+                // CompoundButton calls this for programmatic changes too, so the setChecked in
+                // showCustomerInfo lands here with isFirstTime set.
+                if (isFirstTime) {
                     return;
                 }
                 // The switch stays disabled until showHideOrShow or showErrHideOrShow re-enables
@@ -349,13 +348,10 @@ public class CustomerInfoActivity extends BaseActivity implements CustomerInfoIV
             llHaveInternet.setVisibility(View.VISIBLE);
             rlNoInternet.setVisibility(View.GONE);
             //可见性
-            if (bean.getPower() == 0) {
-                mSwcInfo.setChecked(false);
-            } else {
-                //开关状态只有开关实质性发生变化时候，才需要提交
-                isFirstTime = true;
-                mSwcInfo.setChecked(true);
-            }
+            //开关状态只有开关实质性发生变化时候，才需要提交
+            isFirstTime = true;
+            mSwcInfo.setChecked(bean.getPower() != 0);
+            isFirstTime = false;
             //省市区
             if (bean.getAddress() == null || bean.getAddress().equals("")) {
                 tvAddress.setText("暂无居住地信息");

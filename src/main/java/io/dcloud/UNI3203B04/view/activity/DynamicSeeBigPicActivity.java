@@ -203,6 +203,13 @@ public class DynamicSeeBigPicActivity extends BaseActivity {
     /**
      * 存储权限获取失败
      */
+    // The system's answer to the storage request goes on to PermissionGen, which runs doOpenAlbum.
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionGen.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+    }
+
     @PermissionFail(requestCode = 101)
     public void doFailOpenAlbum() {
         showAlert("发送图片需要读取本地存储的权限，请点击【去授权】打开相应权限！");

@@ -47,7 +47,6 @@ public class GoByYourselfActivity extends BaseActivity {
         fragments.add(ActGBYChannelFragment.getInstance("", ""));
         ViewPager vpContent = findViewById(R.id.vp_content);
         TabLayout tlTabs = findViewById(R.id.tl_tabs);
-        vpContent.setOffscreenPageLimit(fragments.size());
         vpContent.setAdapter(new ActGByVpAdaper(fragments, titles, getSupportFragmentManager(), this));
         tlTabs.setupWithViewPager(vpContent);
     }

@@ -551,6 +551,7 @@ public class DailyFragment extends BaseFragment implements IDynamicView, Dynamic
 
     @Override
     public void setUnreadMsgSum(int sum) {
+        mUnreadMsgNum = sum; // a pushed message counts on from the server's number
         if (sum == 0) {
             rlMsg.setVisibility(View.GONE);
         } else {

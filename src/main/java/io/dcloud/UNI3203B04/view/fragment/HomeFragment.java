@@ -362,10 +362,11 @@ public class HomeFragment extends BaseFragment implements HomeActivityContract.V
     }
 
     /**
-     * Visibility depends only on the stored announcement count.
+     * flag: there are unread notices. The dot also stays for a new message (redState) or unread
+     * messages.
      */
     public void announcementRedDot(boolean flag) {
-        if (HomeRequestField.getNumberOfAnnouncements(getActivity()) > 0) {
+        if (flag || SpUtil.getInstance(getActivity()).getBoolean("redState", false) || HomeRequestField.getNumbernumberGetnewread(getActivity()) > 0) {
             redIcon.setVisibility(View.VISIBLE);
         } else {
             redIcon.setVisibility(View.GONE);
@@ -373,10 +374,11 @@ public class HomeFragment extends BaseFragment implements HomeActivityContract.V
     }
 
     /**
-     * Visibility depends only on the stored redState flag.
+     * flag: there are unread messages. The dot also stays for a new message (redState) or unread
+     * notices.
      */
     public void numbernumberGetnewread(boolean flag) {
-        if (SpUtil.getInstance(getActivity()).getBoolean("redState", false)) {
+        if (flag || SpUtil.getInstance(getActivity()).getBoolean("redState", false) || HomeRequestField.getNumberOfAnnouncements(getActivity()) > 0) {
             redIcon.setVisibility(View.VISIBLE);
         } else {
             redIcon.setVisibility(View.GONE);

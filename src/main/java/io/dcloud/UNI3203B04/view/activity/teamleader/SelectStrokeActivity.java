@@ -278,6 +278,7 @@ public class SelectStrokeActivity extends HomeBaseActivity implements View.OnCli
 
     @Override
     public void selecttaseingdetile(SelecttaseingdetileEntity taseingdetileEntity) {
+        if (taseingdetileEntity == null) return; // the presenter has toasted the failure
         Intent intent = new Intent(mContext, DescriptionH5Activity.class);
         ProjectDynamicBean projectDynamicBean = new ProjectDynamicBean(null, taseingdetileEntity.getName(),
                 null, taseingdetileEntity.getLeadstaffcontent());

@@ -123,7 +123,7 @@ public class LeadersPaybackFragment extends BaseFragment implements NewOrderList
         refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Paging is handled by the presenter; only 1 is passed here.
+                // Paging is handled by the presenter; only the state (4, refunded) is passed here.
                 newOrderListPresenter.getNewOrderListMore(4);
             }
         });
