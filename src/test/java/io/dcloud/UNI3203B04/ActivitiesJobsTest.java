@@ -64,22 +64,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 4: the Activities tab (sign-ups, deals, messages, join team, go-by-yourself, team-leader trips). */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "w400dp-h2000dp", shadows = ActivitiesJobsTest.NullTextToast.class) // tall: lists fit
+@Config(qualifiers = "w400dp-h2000dp") // tall: lists fit
 public class ActivitiesJobsTest {
 
-    /** Robolectric's Toast.makeText fails on the null text that ToastUtils passes before setText (fine on a device). */
-    @org.robolectric.annotation.Implements(android.widget.Toast.class)
-    public static class NullTextToast extends ShadowToast {
-        @org.robolectric.annotation.Implementation
-        protected static android.widget.Toast makeText(android.content.Context context, CharSequence text, int duration) {
-            return ShadowToast.makeText(context, text == null ? "" : text, duration);
-        }
-    }
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void reset() {
-        Store.reset();
         login(1, 1);
     }
 
@@ -393,7 +384,7 @@ public class ActivitiesJobsTest {
         assertEquals(399.8, ((Number) order.get("price")).doubleValue(), 0.001);
         AppTestRunner.waitFor(() -> "您还没有安装微信客户端,请先安装微信客户端然后完成支付".equals(ShadowToast.getTextOfLatestToast()));
         int toasts = ShadowToast.shownToastCount();
-        Thread.sleep(600); // past FastClickUtils' guard
+        AppTestRunner.later(); // past FastClickUtils' guard
         click(trip.findViewById(R.id.btn)); // again: pays the saved order (leadersPay), no new order
         AppTestRunner.waitFor(() -> ShadowToast.shownToastCount() == toasts + 1);
         assertEquals(1, ordersOfTasting1().size());

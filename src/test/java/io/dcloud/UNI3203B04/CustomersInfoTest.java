@@ -59,7 +59,6 @@ public class CustomersInfoTest {
 
     @Before
     public void reset() {
-        Store.reset();
         SpUtil.getInstance(app).putInt("userId", 2); // what LoginActivity stores: 李顾问, an adviser
         SpUtil.getInstance(app).putInt("userType", 2);
     }
@@ -180,20 +179,10 @@ public class CustomersInfoTest {
         // Visibility switch (the screen has reloaded): each toggle turns the stand-in's flag over.
         Switch sw = a.findViewById(R.id.switch_info);
         assertTrue(sw.isChecked());
-        quietToasts();
         sw.setChecked(false);
         AppTestRunner.waitFor(() -> ((Number) customer(101).get("power")).intValue() == 0 && sw.isEnabled());
-        quietToasts();
         sw.setChecked(true);
         AppTestRunner.waitFor(() -> ((Number) customer(101).get("power")).intValue() == 1 && sw.isEnabled());
-    }
-
-    /**
-     * showToast makes its Toast with null text and sets the text afterwards, which Robolectric's
-     * ShadowToast cannot take; a fresh init keeps it quiet for its 2.4 s throttle.
-     */
-    static void quietToasts() {
-        com.zero.lv.feinuo_intro_meet.utils.ToastUtils.init(RuntimeEnvironment.getApplication());
     }
 
     /** The BaseDialog last shown (a plain Dialog, not an AlertDialog). */

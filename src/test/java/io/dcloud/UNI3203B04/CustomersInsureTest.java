@@ -38,7 +38,6 @@ public class CustomersInsureTest {
 
     @Before
     public void reset() {
-        Store.reset();
         SpUtil.getInstance(RuntimeEnvironment.getApplication()).putInt("userId", 2);
         SpUtil.getInstance(RuntimeEnvironment.getApplication()).putInt("userType", 2);
     }

@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import backend.Store;
 
 import com.zyyoona7.popup.EasyPopup;
 
@@ -57,7 +56,6 @@ public class CustomersListTest {
 
     @Before
     public void reset() {
-        Store.reset();
         login(2, 2);
     }
 
@@ -136,7 +134,7 @@ public class CustomersListTest {
         CustomerFragment leader = customers(0);
         BaseActivity b = host(leader);
         b.findViewById(R.id.iv_more).performClick();
-        CustomersInfoTest.nextClick(); // FastClickUtils drops a second tap within 500 ms
+        AppTestRunner.later(); // FastClickUtils drops a second tap within 500 ms
         ((EasyPopup) pop.get(leader)).findViewById(R.id.tv_publish_follow).performClick();
         assertEquals(MyCustomerTeamActivity.class.getName(), target(shadowOf(b).getNextStartedActivity()));
     }

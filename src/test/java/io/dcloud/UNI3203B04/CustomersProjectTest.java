@@ -5,7 +5,6 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
-import backend.Store;
 
 import io.dcloud.UNI3203B04.bean.PickItemBean;
 import io.dcloud.UNI3203B04.bean.makeAnAppointment.ProjectInfoBean;
@@ -41,7 +40,6 @@ public class CustomersProjectTest {
 
     @Before
     public void reset() {
-        Store.reset();
         login(2, 2);
     }
 

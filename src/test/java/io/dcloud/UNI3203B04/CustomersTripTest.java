@@ -31,7 +31,6 @@ import java.util.Map;
 import uni3203b04.dcloud.io.basis.utils.SpUtil;
 
 import static io.dcloud.UNI3203B04.CustomersInfoTest.nextClick;
-import static io.dcloud.UNI3203B04.CustomersInfoTest.quietToasts;
 import static io.dcloud.UNI3203B04.CustomersInfoTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -44,7 +43,6 @@ public class CustomersTripTest {
 
     @Before
     public void reset() {
-        Store.reset();
         SpUtil.getInstance(RuntimeEnvironment.getApplication()).putInt("userId", 1); // 张队长, a team leader
         SpUtil.getInstance(RuntimeEnvironment.getApplication()).putInt("userType", 1);
     }
@@ -95,7 +93,6 @@ public class CustomersTripTest {
         AddCaptainActivity add = start(AddCaptainActivity.class, "flag", 1);
         ((EditText) add.findViewById(R.id.etCaptainName)).setText("刘带队");
         ((EditText) add.findViewById(R.id.etCaptainPhone)).setText("13700000003");
-        quietToasts();
         add.findViewById(R.id.tvSubmit).performClick();
         AppTestRunner.waitFor(add::isFinishing);
         Map<String, Object> added = Store.find("captains", "tel", "13700000003");
@@ -104,7 +101,6 @@ public class CustomersTripTest {
 
         AddCaptainActivity edit = start(AddCaptainActivity.class, "flag", 2, "id", 1, "name", "王带队", "phone", "13700000001");
         ((EditText) edit.findViewById(R.id.etCaptainName)).setText("王领队");
-        quietToasts();
         edit.findViewById(R.id.tvSubmit).performClick();
         AppTestRunner.waitFor(edit::isFinishing);
         assertEquals("王领队", Store.find("captains", "id", 1).get("nickname"));

@@ -44,7 +44,6 @@ public class DailyFeedTest {
 
     @Before
     public void setUp() {
-        Store.reset();
         SpUtil sp = SpUtil.getInstance(RuntimeEnvironment.getApplication());
         sp.putInt("userId", 2);
         sp.putString("userName", "李顾问");
@@ -134,9 +133,6 @@ public class DailyFeedTest {
         assertEquals(11, kept.size());
 
         shadowOf(main.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
-        // (the other tabs toast "offline" through ToastUtils, which throws under Robolectric
-        // outside its quiet time after init: see DailyPublishTest.quietToasts)
-        com.zero.lv.feinuo_intro_meet.utils.ToastUtils.init(RuntimeEnvironment.getApplication());
         View offline = tab(openTab().get());
         RecyclerView offlineList = offline.findViewById(R.id.rcv_dynamics);
         assertEquals(11, items(offlineList).size());

@@ -37,7 +37,6 @@ public class DailyProjectTest {
 
     @Before
     public void setUp() {
-        Store.reset();
         SpUtil.getInstance(RuntimeEnvironment.getApplication()).putInt("userId", 2);
     }
 
@@ -84,7 +83,7 @@ public class DailyProjectTest {
         Intent in = new Intent(RuntimeEnvironment.getApplication(), RecordUpdateActivity.class).putExtra("keyId", 201);
         RecordUpdateActivity a = Robolectric.buildActivity(RecordUpdateActivity.class, in).setup().get();
         RecyclerView rv = a.findViewById(R.id.recyclerView);
-        AppTestRunner.waitFor(() -> row(rv, 1) != null && row(rv, 1).findViewById(R.id.tvWho) != null);
+        AppTestRunner.waitFor(() -> rv.getLayoutManager() != null && row(rv, 1) != null && row(rv, 1).findViewById(R.id.tvWho) != null);
         assertEquals("李顾问修改了到访时间", text(row(rv, 0), R.id.tvWho));
         assertEquals("到访时间修改为:2026-12-10", text(row(rv, 0), R.id.tvTime));
     }
@@ -95,7 +94,7 @@ public class DailyProjectTest {
                 .putExtra("customerId", 101).putExtra("projectId", 1);
         ProjectFollowActivity a = Robolectric.buildActivity(ProjectFollowActivity.class, in).setup().get();
         RecyclerView rv = a.findViewById(R.id.recyclerView);
-        AppTestRunner.waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        AppTestRunner.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
 
         a.findViewById(R.id.viewAdd).performClick();
         Intent add = shadowOf(a).getNextStartedActivityForResult().intent;

@@ -54,7 +54,6 @@ public class DailyPublishTest {
 
     @Before
     public void setUp() {
-        Store.reset();
         app = RuntimeEnvironment.getApplication();
         SpUtil.getInstance(app).putInt("userId", 2);
         SpUtil.getInstance(app).putString("userName", "李顾问");
@@ -68,12 +67,9 @@ public class DailyPublishTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /**
-     * The screens' ToastUtils shows a toast through Toast.makeText(context, null, ..), which throws
-     * under Robolectric's SDK 35; its 2.4 s quiet time after init keeps the next toast back.
-     */
-    private void quietToasts() {
-        com.zero.lv.feinuo_intro_meet.utils.ToastUtils.init(app);
+    /** ToastUtils shows nothing for 2.4 s after init (or its last toast): start that time over. */
+    private void toastsAfterQuietTime() throws Exception {
+        AppTestRunner.later();
     }
 
     private static void type(Activity a, int id, String text) {
@@ -108,7 +104,6 @@ public class DailyPublishTest {
         click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_publish_log));
         assertEquals("同事不可见", ((TextView) a.findViewById(R.id.tv_workmate_can_see_or_not)).getText().toString());
 
-        quietToasts();
         click(a.findViewById(R.id.tv_right));
         AppTestRunner.waitFor(a::isFinishing);
         Map<String, Object> j = Store.find("journals", "summary", "今天带看两组客户");
@@ -122,13 +117,20 @@ public class DailyPublishTest {
         DynamicBean top = DailyFeedTest.<DynamicBean>items(feed).get(0);
         assertEquals(address, top.getPvaddress().get(0));
 
-        // its picture opens big
+        // its picture opens big, and a long press saves it to the gallery
         View row = feed.getLayoutManager().findViewByPosition(0);
         click(row.findViewById(R.id.iv_work_imgs));
         Intent big = shadowOf(tab.get()).getNextStartedActivity();
         DynamicSeeBigPicActivity viewer = Robolectric.buildActivity(DynamicSeeBigPicActivity.class, big).setup().get();
         assertEquals("(1/1)", ((TextView) viewer.findViewById(R.id.tv_num)).getText().toString());
-        assertEquals(1, ((ViewPager) viewer.findViewById(R.id.vp_img)).getAdapter().getCount());
+        ViewPager pager = viewer.findViewById(R.id.vp_img);
+        assertEquals(1, pager.getAdapter().getCount());
+        toastsAfterQuietTime();
+        pager.getChildAt(0).performLongClick();
+        File gallery = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        AppTestRunner.waitFor(() -> gallery.listFiles() != null && gallery.listFiles().length == 1);
+        assertTrue(gallery.listFiles()[0].getName().endsWith(".png"));
+        AppTestRunner.waitFor(() -> ShadowToast.showedToast("图片成功保存至相册"));
     }
 
     @Test
@@ -153,9 +155,10 @@ public class DailyPublishTest {
         assertEquals("海湾一号", ((TextView) a.findViewById(R.id.tv_project_name)).getText().toString());
 
         type(a, R.id.et_summary, "电话回访，客户周末到访");
-        quietToasts();
+        toastsAfterQuietTime();
         click(a.findViewById(R.id.tv_right));
         AppTestRunner.waitFor(() -> ((TextView) a.findViewById(R.id.et_summary)).getText().length() == 0);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         Map<String, Object> f = Store.find("follow_records", "records", "电话回访，客户周末到访");
         assertEquals(101, f.get("user"));
         assertEquals(1, f.get("pid"));

@@ -33,7 +33,6 @@ public class DailyRulesTest {
 
     @Before
     public void setUp() {
-        Store.reset();
         SpUtil.getInstance(RuntimeEnvironment.getApplication()).putInt("userId", 2);
     }
 

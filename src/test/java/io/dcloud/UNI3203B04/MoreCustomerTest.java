@@ -50,13 +50,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 6, jobs 6-8: the customer list, the customer detail and the visit situation. */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "w400dp-h2000dp", shadows = MoreTeamTest.NullTextToast.class)
+@Config(qualifiers = "w400dp-h2000dp")
 public class MoreCustomerTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void reset() {
-        Store.reset();
         login(2, 2);
     }
 

@@ -45,7 +45,6 @@ public class MoreMessagesTest {
 
     @Before
     public void reset() {
-        Store.reset();
         SpUtil.getInstance(app).putInt("userId", 1);
         SpUtil.getInstance(app).putInt("userType", 1);
     }

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -35,8 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -55,17 +52,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 6, jobs 1-5 and 9: avatar library, team, advisers, phone, ranking, project visibility, invitation code. */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "w400dp-h2000dp", shadows = MoreTeamTest.NullTextToast.class)
+@Config(qualifiers = "w400dp-h2000dp")
 public class MoreTeamTest {
-    /** Robolectric's Toast.makeText fails on the null text that ToastUtils passes before setText (fine on a device). */
-    @Implements(Toast.class)
-    public static class NullTextToast extends ShadowToast {
-        @Implementation
-        protected static Toast makeText(Context context, CharSequence text, int duration) {
-            return ShadowToast.makeText(context, text == null ? "" : text, duration);
-        }
-    }
-
     /** A tap as a person makes them, one at a time: NoDoubleClickListener ignores a second tap within 1 s. */
     static void tap(View v) throws Exception {
         View.OnClickListener l = shadowOf(v).getOnClickListener();
@@ -77,18 +65,10 @@ public class MoreTeamTest {
         v.performClick();
     }
 
-    /** ToastUtils.showToast drops a toast within 2.4 s of the last one: let the next one show. */
-    static void nextToast() throws Exception {
-        java.lang.reflect.Field f = com.zero.lv.feinuo_intro_meet.utils.ToastUtils.class.getDeclaredField("time");
-        f.setAccessible(true);
-        f.setLong(null, 0L);
-    }
-
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void reset() {
-        Store.reset();
         login(1, 1, "13800000001");
     }
 
@@ -138,7 +118,7 @@ public class MoreTeamTest {
         RecyclerView woman = a.findViewById(R.id.rvWoman);
         rows(man, 4);
         rows(woman, 4);
-        nextToast();
+        AppTestRunner.later(); // the toast throttle
         tap(a.findViewById(R.id.right_icon_text));
         assertEquals("请选择头像", ShadowToast.getTextOfLatestToast());
         tap(row(woman, 1));
@@ -168,7 +148,7 @@ public class MoreTeamTest {
         View done = a.findViewById(R.id.right_icon_text);
         ((EditText) a.findViewById(R.id.etName)).setText("赵新人");
         ((EditText) a.findViewById(R.id.etPhone)).setText("1380000");
-        nextToast();
+        AppTestRunner.later(); // the toast throttle
         tap(done);
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -309,7 +289,7 @@ public class MoreTeamTest {
         RecyclerView rv = team.findViewById(R.id.recyclerView);
         rows(rv, 3);
         Store.delete("act_staff", Store.find("act_staff", "userid", 3).get("id"));
-        nextToast();
+        AppTestRunner.later(); // the toast throttle
         row(rv, 2).performLongClick();
         tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tvDelete));
         AppTestRunner.waitFor(() -> "该成员不在团队中".equals(ShadowToast.getTextOfLatestToast()));

@@ -43,13 +43,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 6, jobs 1 and 3: the More tab (the user's page) and the settings. */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "w400dp-h2000dp", shadows = MoreTeamTest.NullTextToast.class)
+@Config(qualifiers = "w400dp-h2000dp")
 public class MoreUserPageTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void reset() {
-        Store.reset();
         login(1, 1, "13800000001");
     }
 
@@ -95,7 +94,7 @@ public class MoreUserPageTest {
         MoreTeamTest.tap(a.findViewById(R.id.ivHead));
         Intent lib = next(a);
         assertEquals(ImgLibraryActivity.class.getName(), lib.getComponent().getClassName());
-        MoreTeamTest.nextToast();
+        AppTestRunner.later(); // the toast throttle
         shadowOf(a).receiveResult(lib, 111, new Intent().putExtra("result", "https://example.invalid/avatar/m3.png"));
         AppTestRunner.waitFor(() -> "https://example.invalid/avatar/m3.png".equals(Store.find("users", "id", 1).get("img")));
         AppTestRunner.waitFor(() -> "头像修改成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -76,9 +76,6 @@ public class OrdersJobsTest {
 
     @Before
     public void reset() throws Exception {
-        freshEventBus();
-        Store.reset();
-        MyApplication.WXPAYCODE = "";
         login(2, 2);
     }
 
@@ -88,12 +85,6 @@ public class OrdersJobsTest {
         SpUtil.getInstance(app()).putInt("userType", type);
     }
 
-    /** EventBus's default bus outlives each test's activities: start every test with a new one. */
-    static void freshEventBus() throws Exception {
-        java.lang.reflect.Field f = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
 
     static void frames() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -381,7 +372,7 @@ public class OrdersJobsTest {
         row(rv, 0).findViewById(R.id.tv_share).performClick();
         assertEquals(1, io.dcloud.UNI3203B04.request.HomeRequestField.getevaluationMeetingId(a));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        Thread.sleep(600); // the list ignores a second tap within 500 ms
+        AppTestRunner.later(); // the list ignores a second tap within 500 ms
         row(rv, 0).findViewById(R.id.root).performClick();
         Intent open = next(a);
         assertEquals(H5TastingActivity.class.getName(), target(open));

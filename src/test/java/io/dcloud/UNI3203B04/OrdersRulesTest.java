@@ -47,9 +47,6 @@ public class OrdersRulesTest {
 
     @Before
     public void reset() throws Exception {
-        OrdersJobsTest.freshEventBus();
-        Store.reset();
-        MyApplication.WXPAYCODE = "";
         OrdersJobsTest.login(2, 2);
     }
 

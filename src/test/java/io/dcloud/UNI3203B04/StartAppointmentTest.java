@@ -61,7 +61,6 @@ public class StartAppointmentTest {
 
     @Before
     public void reset() {
-        Store.reset();
         StartJobsTest.logIn(app);
     }
 
@@ -88,7 +87,7 @@ public class StartAppointmentTest {
         Activity remark = Robolectric.buildActivity(RemarksClientActivity.class, remarks).setup().get();
         ((EditText) remark.findViewById(R.id.et_schedule)).setText("周六上午到达");
         ((EditText) remark.findViewById(R.id.et_remarks)).setText("需要接站");
-        Thread.sleep(600); // FastClickUtils lets one tap in 500 ms through
+        AppTestRunner.later(); // FastClickUtils lets one tap in 500 ms through
         remark.findViewById(R.id.btn).performClick();
         assertTrue(remark.isFinishing() && client.isFinishing());
 

@@ -57,7 +57,6 @@ public class StartHomeTest {
 
     @Before
     public void reset() {
-        Store.reset();
         StartJobsTest.logIn(app);
     }
 
@@ -151,7 +150,7 @@ public class StartHomeTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         StartJobsTest.waitToast("您还未安装微信客户端");
 
-        Thread.sleep(600); // FastClickUtils lets one tap in 500 ms through
+        AppTestRunner.later(); // FastClickUtils lets one tap in 500 ms through
         first.findViewById(R.id.root).performClick();
         Intent open = started(app);
         assertEquals(ProjectDetailsActivity.class.getName(), open.getComponent().getClassName());
@@ -161,8 +160,8 @@ public class StartHomeTest {
         final Activity details = Robolectric.buildActivity(ProjectDetailsActivity.class, open).setup().get();
         AppTestRunner.waitFor(() -> "18000元/㎡".equals(((TextView) details.findViewById(R.id.tv_price)).getText().toString()));
         AppTestRunner.waitFor(() -> ((TextView) details.findViewById(R.id.tv_video)).getText().toString().equals("视频欣赏（2）"));
-        assertEquals("效果图 2 张", ((TextView) details.findViewById(R.id.tv_rendering)).getText().toString());
-        assertEquals("项目动态：海湾一号二期开盘", ((TextView) details.findViewById(R.id.tv_trends)).getText().toString());
+        AppTestRunner.waitFor(() -> "效果图 2 张".equals(((TextView) details.findViewById(R.id.tv_rendering)).getText().toString()));
+        AppTestRunner.waitFor(() -> "项目动态：海湾一号二期开盘".equals(((TextView) details.findViewById(R.id.tv_trends)).getText().toString()));
         AppTestRunner.waitFor(() -> ((Spinner) details.findViewById(R.id.sp_type)).getCount() == 2);
         ((EditText) details.findViewById(R.id.et_content)).setText("首付比例多少？");
         details.findViewById(R.id.btn_consult).performClick();

@@ -31,7 +31,6 @@ import io.dcloud.UNI3203B04.view.activity.login.GuideActivity;
 import io.dcloud.UNI3203B04.view.activity.login.LoginActivity;
 import io.dcloud.UNI3203B04.view.activity.login.SplashActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.lzh.framework.updatepluginlib.UpdateConfig;
@@ -59,11 +58,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class StartJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void reset() {
-        Store.reset();
-    }
 
     /** Runs the main looper (and its clock) until the activity asked to start another one. */
     private static Intent nextStarted(final Activity activity) throws Exception {

@@ -15,6 +15,7 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import io.dcloud.UNI3203B04.MyApplication;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 
 /**
  * Share to WeChat: a dialog offers 微信好友 / 朋友圈, then the link (with title, text and the image
@@ -36,8 +37,9 @@ public class ShareDialogUtils {
         showDialog(activity, content, imgPath, url, title);
     }
 
-    /** Shares the picture at imgPath itself. */
-    public static void showDialogNOpic(Activity activity, String content, String imgPath, String url, String title) {
+    /** Shares the picture in imgFile itself. */
+    public static void showDialogNOpic(Activity activity, String content, File imgFile, String url, String title) {
+        String imgPath = imgFile.getPath();
         WXImageObject image = new WXImageObject();
         image.imagePath = imgPath;
         WXMediaMessage message = new WXMediaMessage(image);

@@ -33,7 +33,6 @@ import com.zero.lv.feinuo_intro_meet.view.fragment.IntroCustomerFragment;
 import com.zero.lv.feinuo_intro_meet.view.fragment.IntroMeetingFragment;
 import com.zero.lv.feinuo_intro_meet.view.h5.H5MeetDetailActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,13 +48,8 @@ import uni3203b04.dcloud.io.basis.utils.IPConfigurationUtil;
 
 /** The intro-meeting module's jobs, from IntroMainActivity as HomeFragment opens it. */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp", shadows = IntroJobsTest.NullTextToast.class)
+@Config(qualifiers = "w360dp-h2400dp")
 public class IntroJobsTest {
-
-    @Before
-    public void reset() {
-        Store.reset();
-    }
 
     /** IntroMainActivity with HomeFragment's extras (userType 1 as an opener of the publishing screens would send). */
     static IntroMainActivity open(int uid, int userType) {
@@ -67,25 +61,10 @@ public class IntroJobsTest {
         return Robolectric.buildActivity(IntroMainActivity.class, i).setup().get();
     }
 
-    /**
-     * A tap, as a person makes them (one at a time): ButterKnife's debouncer, whose re-enabling is
-     * posted to the main looper that Robolectric clears between tests, lets it through.
-     */
+    /** A tap, then the looper: ButterKnife's debouncer takes taps again once its posted re-enable runs. */
     static void click(View v) throws Exception {
-        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Robolectric's Toast.makeText fails on a null text, which ToastUtils passes before setText (fine on a device). */
-    @org.robolectric.annotation.Implements(android.widget.Toast.class)
-    public static class NullTextToast extends org.robolectric.shadows.ShadowToast {
-        @org.robolectric.annotation.Implementation
-        protected static android.widget.Toast makeText(android.content.Context context, CharSequence text, int duration) {
-            return org.robolectric.shadows.ShadowToast.makeText(context, text == null ? "" : text, duration);
-        }
     }
 
     static <T extends Activity> T start(Class<T> cls, Intent intent) {
@@ -118,12 +97,7 @@ public class IntroJobsTest {
 
     /** As if a few seconds had passed: ToastUtils' 2.4 s throttle and the double-tap guard let the next one through. */
     static void later() throws Exception {
-        java.lang.reflect.Field f = com.zero.lv.feinuo_intro_meet.utils.ToastUtils.class.getDeclaredField("time");
-        f.setAccessible(true);
-        f.setLong(null, 0);
-        f = com.zhq.utils.app.FastClickUtils.class.getDeclaredField("lastClickTime");
-        f.setAccessible(true);
-        f.setLong(null, 0);
+        AppTestRunner.later();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -71,8 +71,8 @@ public class New2VisitingSituationActivity extends BaseActivity implements View.
             } else {//队友
                 tvCount1.setVisibility(View.VISIBLE);
             }
+            initData(); // only a stored plan can be shown; without one the screen opens empty
         }
-        initData();
         // The presenter is used only from the save click handler, so creating it after initData is
         // early enough.
         updateTripInfoPresenter = new UpdateTripInfoPresenter();
