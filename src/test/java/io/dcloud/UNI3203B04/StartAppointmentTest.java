@@ -1,8 +1,10 @@
 package io.dcloud.UNI3203B04;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
@@ -29,11 +31,13 @@ import io.dcloud.UNI3203B04.request.entity.ShareProject;
 import io.dcloud.UNI3203B04.request.presenter.HomeActivityPresenter;
 import io.dcloud.UNI3203B04.request.presenter.PayPresenter;
 import io.dcloud.UNI3203B04.view.activity.ActSignUpMsgActivity;
+import io.dcloud.UNI3203B04.view.activity.MainActivity;
 import io.dcloud.UNI3203B04.view.activity.login.LoginActivity;
 import io.dcloud.UNI3203B04.view.activity.MakeAnAppointment.AppointmentFailedActivity;
 import io.dcloud.UNI3203B04.view.activity.MakeAnAppointment.DescriptionActivity;
 import io.dcloud.UNI3203B04.view.activity.MakeAnAppointment.MakeAnAppointmentActivity;
 import io.dcloud.UNI3203B04.view.event.MessageEvent;
+import io.dcloud.UNI3203B04.view.message.MessageActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -45,12 +49,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
 import uni3203b04.dcloud.io.basis.utils.SpUtil;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -166,6 +172,20 @@ public class StartAppointmentTest {
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(ActSignUpMsgActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(2, open.getIntExtra("type", -1));
+
+        // flag 5: the message page opens on its second page, or is refreshed when it is on top.
+        ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
+        top.topActivity = new ComponentName(app, MainActivity.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(top));
+        new NotificationReceiver().onReceive(app, new Intent().putExtra("flag", 5));
+        open = shadowOf(app).getNextStartedActivity();
+        assertEquals(MessageActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(1, open.getIntExtra("currentItem", -1));
+        top.topActivity = new ComponentName(app, MessageActivity.class);
+        new NotificationReceiver().onReceive(app, new Intent().putExtra("flag", 5));
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        assertEquals("radio_front_page_news", sent.get(sent.size() - 1).getAction());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
