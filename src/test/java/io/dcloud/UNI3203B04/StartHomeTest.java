@@ -17,6 +17,7 @@ import backend.Store;
 
 import com.igexin.sdk.PushManager;
 import com.prisanor.FeiNuoAgent.view.activity.makeAnAppointment.tasting.TastingReportActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import io.dcloud.UNI3203B04.config.LoginRequestField;
 import io.dcloud.UNI3203B04.request.HomeRequestField;
@@ -34,6 +35,7 @@ import io.dcloud.UNI3203B04.view.activity.video.VideoAppreciationActivity;
 import io.dcloud.UNI3203B04.view.activity.video.WatchTheVideoActivity;
 import io.dcloud.UNI3203B04.view.fragment.FreeTravelFrament;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import io.dcloud.UNI3203B04.view.activity.announcement.AnnouncementDetailsActivity;
@@ -96,6 +98,16 @@ public class StartHomeTest {
         assertEquals("自由行报名流程说明", ((AnnouncementDetails) details.getSerializableExtra("announcementDetails")).getTitle());
         assertEquals(View.GONE, notice.getVisibility());
         assertEquals(1, Store.all("notice_reads").size());
+        // pull to refresh reloads the notices: a new one shows in the ticker again
+        Map<String, Object> fresh = new HashMap<>();
+        fresh.put("usergroup", 0);
+        fresh.put("title", "新公告");
+        fresh.put("content", "<p>新公告</p>");
+        fresh.put("addtime", "2026-03-01 09:00:00");
+        Store.insert("notices", fresh);
+        ((SmartRefreshLayout) main.findViewById(R.id.rlRefresh)).autoRefresh();
+        AppTestRunner.waitFor(() -> notice.getVisibility() == View.VISIBLE);
+        assertEquals("新公告", ticker.getText().toString());
 
         final ViewGroup banner = main.findViewById(R.id.banner);
         AppTestRunner.waitFor(() -> clickable(banner) != null);
@@ -125,6 +137,21 @@ public class StartHomeTest {
         PushManager.deliverPayload("{\"content\":\"新消息\",\"read_num\":4,\"status\":1,\"title\":\"通知\",\"silent\":\"false\"}".getBytes("UTF-8"));
         AppTestRunner.waitFor(() -> SpUtil.getInstance(app).getBoolean("redState", false));
         assertEquals(View.VISIBLE, main.findViewById(R.id.redIcon).getVisibility());
+    }
+
+    @Test
+    public void optionalUpdateIsOfferedOnMain() throws Exception {
+        Map<String, Object> newer = new HashMap<>();
+        newer.put("version_code", 235);
+        newer.put("version", "2.3.5");
+        newer.put("is_constraint", 0);
+        newer.put("route", "");
+        newer.put("content", "修复若干问题");
+        Store.insert("version", newer);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AppTestRunner.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals("发现新版本 v2.3.5", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 
     /** Row pos of the list once it has at least n rows (laid out here when it has no size yet). */
