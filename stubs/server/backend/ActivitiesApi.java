@@ -44,22 +44,6 @@ public final class ActivitiesApi extends Api {
         on("/app/saveorderleadstaffzero", req -> saveLeadOrder(req, true));
     }
 
-    static Map<String, Object> data(Object data) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("code", 200);
-        m.put("msg", "成功");
-        m.put("data", data);
-        return m;
-    }
-
-    static Map<String, Object> err(int code, String msg) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("code", code);
-        m.put("msg", msg);
-        m.put("data", null);
-        return m;
-    }
-
     private static Map<String, Object> user(Object id) {
         return Store.find("users", "id", id);
     }
@@ -126,7 +110,7 @@ public final class ActivitiesApi extends Api {
     /** POST type, uid: how many of the user's messages of that type are unread. */
     static Object unreadMsg(Req req) {
         int uid = req.intParam("uid", -1);
-        if (user(uid) == null) return err(201, "用户不存在");
+        if (user(uid) == null) return data(201, "用户不存在", null);
         int type = req.intParam("type", 0);
         int n = 0;
         for (Map<String, Object> m : Store.all("act_msgs")) {
@@ -138,7 +122,7 @@ public final class ActivitiesApi extends Api {
     /** POST type, uid: the user's messages of that type, newest first; listing them marks them read. */
     static Object msgList(Req req) {
         int uid = req.intParam("uid", -1);
-        if (user(uid) == null) return err(201, "用户不存在");
+        if (user(uid) == null) return data(201, "用户不存在", null);
         int type = req.intParam("type", 0);
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> m : Store.all("act_msgs")) {
@@ -160,7 +144,7 @@ public final class ActivitiesApi extends Api {
     /** POST type, uid, page, pagesize: the deals of the user's team, newest first. */
     static Object dealList(Req req) {
         int uid = req.intParam("uid", -1);
-        if (user(uid) == null) return err(201, "用户不存在");
+        if (user(uid) == null) return data(201, "用户不存在", null);
         Set<Integer> team = team(uid);
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> d : Store.all("act_deals")) {
@@ -184,7 +168,7 @@ public final class ActivitiesApi extends Api {
     /** POST id, uid: one deal of the user's team; data null when there is no such deal for them. */
     static Object dealDetail(Req req) {
         int uid = req.intParam("uid", -1);
-        if (user(uid) == null) return err(201, "用户不存在");
+        if (user(uid) == null) return data(201, "用户不存在", null);
         Map<String, Object> d = Store.find("act_deals", "id", req.param("id"));
         if (d == null || !team(uid).contains(num(d.get("adviser")))) return data(null);
         Map<String, Object> r = new LinkedHashMap<>(d);
@@ -264,7 +248,7 @@ public final class ActivitiesApi extends Api {
     static Object subordinates(Req req) {
         int userid = req.intParam("userid", -1);
         Map<String, Object> me = user(userid);
-        if (me == null) return err(201, "用户不存在");
+        if (me == null) return data(201, "用户不存在", null);
         Set<Integer> taken = registered(userid, req.param("taseingid"));
         List<Map<String, Object>> listuser = new ArrayList<>();
         for (Map<String, Object> s : Store.all("act_staff")) {
@@ -292,14 +276,14 @@ public final class ActivitiesApi extends Api {
 
     /** POST taseingid: a bare array of the tasting's trip packages {id, name, tasteing_id, price, addtime}. */
     static Object combos(Req req) {
-        if (Store.find("tastings", "id", req.param("taseingid")) == null) return err(101, "活动不存在");
+        if (Store.find("tastings", "id", req.param("taseingid")) == null) return data(101, "活动不存在", null);
         return data(combosOf(req.param("taseingid")));
     }
 
     /** POST id: the tasting with its packages (listcombo). */
     static Object tastingDetail(Req req) {
         Map<String, Object> t = Store.find("tastings", "id", req.param("id"));
-        if (t == null) return err(101, "活动不存在");
+        if (t == null) return data(101, "活动不存在", null);
         Map<String, Object> r = new LinkedHashMap<>(t);
         r.remove("state");
         r.put("listcombo", combosOf(t.get("id")));
@@ -316,13 +300,13 @@ public final class ActivitiesApi extends Api {
     static Object saveLeadOrder(Req req, boolean zero) throws Exception {
         int userid = req.intParam("user_id", -1);
         Map<String, Object> me = user(userid);
-        if (me == null) return err(201, "用户不存在");
+        if (me == null) return data(201, "用户不存在", null);
         Map<String, Object> combo = Store.find("lead_combos", "id", req.param("comboid"));
         if (combo == null || !String.valueOf(combo.get("tasteing_id")).equals(req.param("taseingid"))) {
-            return err(101, "行程不存在");
+            return data(101, "行程不存在", null);
         }
         Map<String, Object> tasting = Store.find("tastings", "id", req.param("taseingid"));
-        if (!"报名中".equals(tasting.get("state"))) return err(202, "活动已截止报名");
+        if (!"报名中".equals(tasting.get("state"))) return data(202, "活动已截止报名", null);
         Set<Integer> staff = new LinkedHashSet<>();
         for (Map<String, Object> s : Store.all("act_staff")) {
             if (num(s.get("leader")) == userid) staff.add(num(s.get("userid")));
@@ -335,10 +319,10 @@ public final class ActivitiesApi extends Api {
             try {
                 lead = Integer.parseInt(id.trim());
             } catch (NumberFormatException e) {
-                return err(303, "带队人员有误");
+                return data(303, "带队人员有误", null);
             }
-            if (!staff.contains(lead)) return err(303, "带队人员有误");
-            if (taken.contains(lead)) return err(303, user(lead).get("name") + "已报名带队");
+            if (!staff.contains(lead)) return data(303, "带队人员有误", null);
+            if (taken.contains(lead)) return data(303, user(lead).get("name") + "已报名带队", null);
             names.add(String.valueOf(user(lead).get("name")));
         }
         BigDecimal unit = new BigDecimal(String.valueOf(combo.get("price")));
@@ -347,10 +331,10 @@ public final class ActivitiesApi extends Api {
         try {
             posted = new BigDecimal(req.param("price")).setScale(2, RoundingMode.HALF_UP);
         } catch (RuntimeException e) {
-            return err(250, "金额有误");
+            return data(250, "金额有误", null);
         }
-        if (posted.compareTo(total) != 0) return err(250, "金额有误");
-        if (zero != (total.signum() == 0)) return err(250, zero ? "该行程需要支付" : "该行程无需支付");
+        if (posted.compareTo(total) != 0) return data(250, "金额有误", null);
+        if (zero != (total.signum() == 0)) return data(250, zero ? "该行程需要支付" : "该行程无需支付", null);
 
         long now = System.currentTimeMillis();
         SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

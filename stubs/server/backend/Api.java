@@ -46,6 +46,19 @@ public abstract class Api {
         return m;
     }
 
+    /** The other envelope (OkHttp_FTHUtil's callers and the module's): {"code":200,"msg":..,"data":..}. */
+    public static Map<String, Object> data(Object data) {
+        return data(200, "成功", data);
+    }
+
+    public static Map<String, Object> data(int code, String msg, Object data) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", code);
+        m.put("msg", msg);
+        m.put("data", data);
+        return m;
+    }
+
     /** Absolute URL of a path on this server (e.g. a stored file), as the app's clients reach it. */
     public static String url(String path) {
         return BackendServer.baseUrl() + path;

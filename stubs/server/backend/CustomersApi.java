@@ -118,15 +118,6 @@ public final class CustomersApi extends Api {
         return out;
     }
 
-    /** {"code":200,"msg":..,"data":..} of the trip and team-leader URLs. */
-    private static Map<String, Object> data(Object data, String msg) {
-        return row("code", 200, "msg", msg, "data", data);
-    }
-
-    private static Map<String, Object> error(String msg) {
-        return row("code", 201, "msg", msg, "data", null);
-    }
-
     /** Label ids of a customer's label text "1,4" (blanks skipped). */
     private static Set<String> labelIds(Map<String, Object> customer) {
         Set<String> ids = new LinkedHashSet<>();
@@ -502,14 +493,14 @@ public final class CustomersApi extends Api {
     /** bm_id = a sign-up: its trip, with the customer's name, phone and ID number. */
     static Object tripInfo(Req req) {
         Map<String, Object> t = trip(req.param("bm_id"));
-        if (t == null) return error("暂无行程信息");
+        if (t == null) return data(201, "暂无行程信息", null);
         Map<String, Object> s = Store.find("signups", "id", t.get("bm_id"));
         Map<String, Object> c = s == null ? null : Store.find("customers", "id", s.get("uid"));
         Map<String, Object> d = new LinkedHashMap<>(t);
         d.put("userName", c == null ? "" : c.get("name"));
         d.put("userTel", c == null ? "" : c.get("tel"));
         d.put("userIDCard", c == null ? "" : c.get("identity"));
-        return data(d, "成功");
+        return data(200, "成功", d);
     }
 
     /**
@@ -518,15 +509,15 @@ public final class CustomersApi extends Api {
      */
     static Object updateTripInfo(Req req) {
         String bmId = req.param("bm_id");
-        if (Store.find("signups", "id", bmId) == null) return error("报名不存在");
-        if (Store.find("users", "id", req.param("operator")) == null) return error("用户不存在");
+        if (Store.find("signups", "id", bmId) == null) return data(201, "报名不存在", null);
+        if (Store.find("users", "id", req.param("operator")) == null) return data(201, "用户不存在", null);
         Map<String, Object> change = new LinkedHashMap<>();
         if (req.param("ry_json") != null) {
             Object people;
             try {
                 people = GSON.fromJson(req.param("ry_json"), List.class);
             } catch (RuntimeException e) {
-                return error("到访人员格式不正确");
+                return data(201, "到访人员格式不正确", null);
             }
             change.put("ry_json", people);
             for (String k : new String[]{"xh_num", "lr_num", "home_num", "df_num"}) {
@@ -537,7 +528,7 @@ public final class CustomersApi extends Api {
         for (String k : new String[]{"jz_time", "dd_mode", "beizhu"}) {
             if (req.param(k) != null) change.put(k, req.param(k));
         }
-        if (change.isEmpty()) return error("没有要修改的内容");
+        if (change.isEmpty()) return data(201, "没有要修改的内容", null);
         Map<String, Object> t = trip(bmId);
         if (t == null) {
             t = Store.insert("trips", row("bm_id", num(bmId), "status", 0, "lr_num", 0, "home_num", 0, "dd_mode", "",
@@ -545,18 +536,18 @@ public final class CustomersApi extends Api {
                     "ry_json", new ArrayList<>()));
         }
         Store.update("trips", t.get("id"), change);
-        return data(null, "修改成功");
+        return data(200, "修改成功", null);
     }
 
     /** uid, bm_id, jz_address: the trip's meeting address (up to 200 characters). */
     static Object updateTripAddress(Req req) {
-        if (Store.find("users", "id", req.param("uid")) == null) return error("用户不存在");
+        if (Store.find("users", "id", req.param("uid")) == null) return data(201, "用户不存在", null);
         Map<String, Object> t = trip(req.param("bm_id"));
-        if (t == null) return error("暂无行程信息");
+        if (t == null) return data(201, "暂无行程信息", null);
         String address = str(req.param("jz_address"));
-        if (address.length() > 200) return error("集合地址不能超过200字");
+        if (address.length() > 200) return data(201, "集合地址不能超过200字", null);
         Store.update("trips", t.get("id"), row("jz_address", address));
-        return data(null, "保存成功");
+        return data(200, "保存成功", null);
     }
 
     // ---------------------------------------------------------------- team leaders (带队人员)
@@ -565,32 +556,32 @@ public final class CustomersApi extends Api {
     static Object addCaptain(Req req) {
         String nickname = req.param("nickname");
         String tel = req.param("tel");
-        if (Store.find("users", "id", req.param("uid")) == null) return error("用户不存在");
-        if (blank(nickname)) return error("请输入带队人员姓名");
-        if (tel == null || !tel.matches("1[3-9]\\d{9}")) return error("手机号格式不正确");
+        if (Store.find("users", "id", req.param("uid")) == null) return data(201, "用户不存在", null);
+        if (blank(nickname)) return data(201, "请输入带队人员姓名", null);
+        if (tel == null || !tel.matches("1[3-9]\\d{9}")) return data(201, "手机号格式不正确", null);
         for (Map<String, Object> c : where("captains", "uid", req.param("uid"))) {
-            if (tel.equals(c.get("tel"))) return error("该带队人员已存在");
+            if (tel.equals(c.get("tel"))) return data(201, "该带队人员已存在", null);
         }
         Store.insert("captains", row("uid", req.intParam("uid", 0), "nickname", nickname.trim(), "tel", tel, "state", 1));
-        return data(null, "添加成功");
+        return data(200, "添加成功", null);
     }
 
     static Object editCaptain(Req req) {
         Map<String, Object> c = Store.find("captains", "id", req.param("id"));
-        if (c == null) return error("带队人员不存在");
+        if (c == null) return data(201, "带队人员不存在", null);
         String tel = req.param("tel");
-        if (blank(req.param("nickname"))) return error("请输入带队人员姓名");
-        if (tel == null || !tel.matches("1[3-9]\\d{9}")) return error("手机号格式不正确");
+        if (blank(req.param("nickname"))) return data(201, "请输入带队人员姓名", null);
+        if (tel == null || !tel.matches("1[3-9]\\d{9}")) return data(201, "手机号格式不正确", null);
         Store.update("captains", c.get("id"), row("nickname", req.param("nickname").trim(), "tel", tel));
-        return data(null, "编辑成功");
+        return data(200, "编辑成功", null);
     }
 
     static Object deleteCaptain(Req req) {
-        if (!Store.delete("captains", req.param("id"))) return error("带队人员不存在");
+        if (!Store.delete("captains", req.param("id"))) return data(201, "带队人员不存在", null);
         for (Map<String, Object> ct : where("captain_trips", "captain", req.param("id"))) {
             Store.delete("captain_trips", ct.get("id"));
         }
-        return data(null, "删除成功");
+        return data(200, "删除成功", null);
     }
 
     /** uid, travel_id: the adviser's team leaders, status 1 for those leading that trip. */
@@ -604,7 +595,7 @@ public final class CustomersApi extends Api {
             list.add(row("id", c.get("id"), "status", chosen.contains(str(c.get("id"))) ? 1 : 0,
                     "nickname", c.get("nickname"), "tel", c.get("tel"), "state", c.get("state")));
         }
-        return data(list, "成功");
+        return data(200, "成功", list);
     }
 
     static Object myCaptains(Req req) {
@@ -612,17 +603,17 @@ public final class CustomersApi extends Api {
         for (Map<String, Object> c : where("captains", "uid", req.param("uid"))) {
             list.add(row("id", c.get("id"), "nickname", c.get("nickname"), "tel", c.get("tel")));
         }
-        return data(list, "成功");
+        return data(200, "成功", list);
     }
 
     /** id = a trip's sign-up, ids = "1,2": from now on exactly those team leaders lead it. */
     static Object selectCaptains(Req req) {
         String travel = req.param("id");
-        if (Store.find("signups", "id", travel) == null) return error("报名不存在");
+        if (Store.find("signups", "id", travel) == null) return data(201, "报名不存在", null);
         List<String> ids = new ArrayList<>();
         for (String s : str(req.param("ids")).split(",")) {
             if (s.trim().isEmpty()) continue;
-            if (Store.find("captains", "id", s.trim()) == null) return error("带队人员不存在");
+            if (Store.find("captains", "id", s.trim()) == null) return data(201, "带队人员不存在", null);
             ids.add(s.trim());
         }
         for (Map<String, Object> ct : where("captain_trips", "travel_id", travel)) {
@@ -631,7 +622,7 @@ public final class CustomersApi extends Api {
         for (String id : ids) {
             Store.insert("captain_trips", row("travel_id", num(travel), "captain", num(id)));
         }
-        return data(null, "选择成功");
+        return data(200, "选择成功", null);
     }
 
     /** pid (the team leader), uid (a member), type (1 partner, 2 adviser): the member's role in the team. */

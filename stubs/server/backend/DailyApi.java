@@ -29,22 +29,6 @@ public final class DailyApi extends Api {
         on("/qiniu/upload", DailyApi::upload);
     }
 
-    static Map<String, Object> data(Object data) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("code", 200);
-        m.put("msg", "成功");
-        m.put("data", data);
-        return m;
-    }
-
-    static Map<String, Object> error(String msg) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("code", 400);
-        m.put("msg", msg);
-        m.put("data", null);
-        return m;
-    }
-
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
     }
@@ -69,7 +53,7 @@ public final class DailyApi extends Api {
     /** The feed, newest first: type 0 everything, 1 logs, 2 follow-ups; paged by page/pagesize. */
     static Object list(Req req) {
         Map<String, Object> me = user(req);
-        if (me == null) return error("用户不存在");
+        if (me == null) return data(400, "用户不存在", null);
         int type = req.intParam("type", 0);
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> j : Store.all("journals")) {
@@ -159,7 +143,7 @@ public final class DailyApi extends Api {
     static Object like(Req req) {
         Map<String, Object> me = user(req);
         Map<String, Object> j = Store.find("journals", "id", req.param("journal_id"));
-        if (me == null || j == null || !visible(j, me.get("id"))) return error("动态不存在");
+        if (me == null || j == null || !visible(j, me.get("id"))) return data(400, "动态不存在", null);
         Map<String, Object> mine = null;
         for (Map<String, Object> l : Store.all("journal_likes")) {
             if (same(l.get("journal_id"), j.get("id")) && same(l.get("uid"), me.get("id"))) mine = l;
@@ -174,7 +158,7 @@ public final class DailyApi extends Api {
         } else if (type == 2 && mine != null) {
             Store.delete("journal_likes", mine.get("id"));
         } else if (type != 1 && type != 2) {
-            return error("参数错误");
+            return data(400, "参数错误", null);
         }
         return data(likes(j.get("id"), me.get("id")));
     }
@@ -183,14 +167,14 @@ public final class DailyApi extends Api {
     static Object comment(Req req) {
         Map<String, Object> me = user(req);
         Map<String, Object> j = Store.find("journals", "id", req.param("journal_id"));
-        if (me == null || j == null || !visible(j, me.get("id"))) return error("动态不存在");
+        if (me == null || j == null || !visible(j, me.get("id"))) return data(400, "动态不存在", null);
         String content = req.param("content");
-        if (content == null || content.trim().isEmpty()) return error("评论内容不能为空");
-        if (content.length() > 200) return error("评论字数应该在200字以内");
+        if (content == null || content.trim().isEmpty()) return data(400, "评论内容不能为空", null);
+        if (content.length() > 200) return data(400, "评论字数应该在200字以内", null);
         int pid = req.intParam("pid", 0);
         if (pid != 0) {
             Map<String, Object> parent = Store.find("journal_comments", "id", pid);
-            if (parent == null || !same(parent.get("journal_id"), j.get("id"))) return error("回复的评论不存在");
+            if (parent == null || !same(parent.get("journal_id"), j.get("id"))) return data(400, "回复的评论不存在", null);
         }
         Map<String, Object> c = new LinkedHashMap<>();
         c.put("journal_id", j.get("id"));
@@ -216,14 +200,14 @@ public final class DailyApi extends Api {
 
     static Object unread(Req req) {
         Map<String, Object> me = user(req);
-        if (me == null) return error("用户不存在");
+        if (me == null) return data(400, "用户不存在", null);
         return data(unreadOf(me.get("id")).size());
     }
 
     /** The user's unread likes and comments, newest first; they count as read afterwards. */
     static Object messages(Req req) {
         Map<String, Object> me = user(req);
-        if (me == null) return error("用户不存在");
+        if (me == null) return data(400, "用户不存在", null);
         List<Map<String, Object>> msgs = unreadOf(me.get("id"));
         List<Object> out = new ArrayList<>();
         for (int i = msgs.size() - 1; i >= 0; i--) {
@@ -252,13 +236,13 @@ public final class DailyApi extends Api {
     /** A log: summary and plan required; pvaddress is "" or addresses joined by ",". */
     static Object publish(Req req) {
         Map<String, Object> me = user(req);
-        if (me == null) return error("用户不存在");
+        if (me == null) return data(400, "用户不存在", null);
         String summary = req.param("summary");
         String plan = req.param("plan");
-        if (summary == null || summary.trim().isEmpty()) return error("工作总结不得为空");
-        if (plan == null || plan.trim().isEmpty()) return error("工作计划不得为空");
+        if (summary == null || summary.trim().isEmpty()) return data(400, "工作总结不得为空", null);
+        if (plan == null || plan.trim().isEmpty()) return data(400, "工作计划不得为空", null);
         int status = req.intParam("status", 1);
-        if (status != 1 && status != 2) return error("参数错误");
+        if (status != 1 && status != 2) return data(400, "参数错误", null);
         List<String> pics = new ArrayList<>();
         String pv = req.param("pvaddress");
         if (pv != null) {
@@ -322,7 +306,7 @@ public final class DailyApi extends Api {
     /** The picture store: keeps the "file" part and answers its address. */
     static Object upload(Req req) {
         Req.Upload file = req.file("file");
-        if (file == null || file.bytes.length == 0) return error("没有文件");
+        if (file == null || file.bytes.length == 0) return data(400, "没有文件", null);
         return data(url(Store.putFile(file.filename, file.bytes)));
     }
 }

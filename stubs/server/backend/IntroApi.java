@@ -31,22 +31,6 @@ public final class IntroApi extends Api {
         on("/intro/queryPublishLogs", IntroApi::queryPublishLogs);
     }
 
-    static Map<String, Object> answer(String msg, Object data) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("code", 200);
-        m.put("msg", msg);
-        m.put("data", data);
-        return m;
-    }
-
-    static Map<String, Object> refuse(String msg) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("code", 400);
-        m.put("msg", msg);
-        m.put("data", null);
-        return m;
-    }
-
     private static long millis(Object time) {
         try {
             return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).parse(String.valueOf(time)).getTime();
@@ -76,7 +60,7 @@ public final class IntroApi extends Api {
     /** A publisher (usergroup 1) sees the meets he published, an adviser every meet online. */
     static Object queryMeetList(Req req) {
         Map<String, Object> user = Store.find("users", "id", req.param("uid"));
-        if (user == null) return refuse("用户不存在");
+        if (user == null) return data(400, "用户不存在", null);
         boolean publisher = num(user.get("usergroup")) == 1;
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> m : Store.all("intro_meets")) {
@@ -96,18 +80,18 @@ public final class IntroApi extends Api {
             o.put("share_content", "时间：" + m.get("begin_time") + "  地址：" + m.get("address"));
             data.add(o);
         }
-        return answer("成功", data);
+        return data(200, "成功", data);
     }
 
     /** Takes a meet offline; only its publisher may. */
     static Object deleteMeet(Req req) {
         Map<String, Object> meet = Store.find("intro_meets", "id", req.param("id"));
-        if (meet == null || !online(meet)) return refuse("推介会不存在或已下线");
-        if (!String.valueOf(meet.get("uid")).equals(req.param("uid"))) return refuse("无权下线此推介会");
+        if (meet == null || !online(meet)) return data(400, "推介会不存在或已下线", null);
+        if (!String.valueOf(meet.get("uid")).equals(req.param("uid"))) return data(400, "无权下线此推介会", null);
         Map<String, Object> change = new LinkedHashMap<>();
         change.put("status", 0);
         Store.update("intro_meets", meet.get("id"), change);
-        return answer("下线成功", null);
+        return data(200, "下线成功", null);
     }
 
     /** The user's bookings grouped by meet (newest meet first), a page of groups. */
@@ -140,13 +124,13 @@ public final class IntroApi extends Api {
             o.put("customers", customers);
             data.add(o);
         }
-        return answer("成功", data);
+        return data(200, "成功", data);
     }
 
     /** One booking of the user: the customer, the meet (grp_name) and the adviser (name). */
     static Object queryCustomerDetail(Req req) {
         Map<String, Object> s = Store.find("intro_signups", "id", req.param("id"));
-        if (s == null || !String.valueOf(s.get("uid")).equals(req.param("uid"))) return refuse("客户不存在");
+        if (s == null || !String.valueOf(s.get("uid")).equals(req.param("uid"))) return data(400, "客户不存在", null);
         Map<String, Object> meet = Store.find("intro_meets", "id", s.get("meet_id"));
         Map<String, Object> user = Store.find("users", "id", s.get("uid"));
         Map<String, Object> o = new LinkedHashMap<>();
@@ -155,12 +139,12 @@ public final class IntroApi extends Api {
         o.put("grp_name", meet == null ? "" : meet.get("name"));
         o.put("name", user == null ? "" : user.get("name"));
         o.put("num", s.get("num"));
-        return answer("成功", o);
+        return data(200, "成功", o);
     }
 
     /** Meets online whose sign-up deadline has not passed, soonest first. */
     static Object chooseMeet(Req req) {
-        if (Store.find("users", "id", req.param("uid")) == null) return refuse("用户不存在");
+        if (Store.find("users", "id", req.param("uid")) == null) return data(400, "用户不存在", null);
         long now = System.currentTimeMillis();
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> m : Store.all("intro_meets")) {
@@ -174,29 +158,29 @@ public final class IntroApi extends Api {
             o.put("name", m.get("name"));
             data.add(o);
         }
-        return answer("成功", data);
+        return data(200, "成功", data);
     }
 
     /** Books a customer (party of num) into an open meet, within the meet's capacity. */
     static Object appointCustomer(Req req) {
         String uid = req.param("uid");
-        if (Store.find("users", "id", uid) == null) return refuse("用户不存在");
+        if (Store.find("users", "id", uid) == null) return data(400, "用户不存在", null);
         Map<String, Object> meet = Store.find("intro_meets", "id", req.param("meeting_id"));
-        if (meet == null || !online(meet)) return refuse("请选择推介会");
-        if (millis(meet.get("deadline_time")) <= System.currentTimeMillis()) return refuse("该推介会报名已截止");
+        if (meet == null || !online(meet)) return data(400, "请选择推介会", null);
+        if (millis(meet.get("deadline_time")) <= System.currentTimeMillis()) return data(400, "该推介会报名已截止", null);
         String nickname = req.param("nickname") == null ? "" : req.param("nickname").trim();
         String phone = req.param("phone") == null ? "" : req.param("phone").trim();
         int count = req.intParam("num", 0);
-        if (nickname.isEmpty()) return refuse("请输入客户姓名");
-        if (!phone.matches("1[3-9]\\d{9}")) return refuse("请输入正确的手机号码");
-        if (count < 1) return refuse("到访人数至少为1");
+        if (nickname.isEmpty()) return data(400, "请输入客户姓名", null);
+        if (!phone.matches("1[3-9]\\d{9}")) return data(400, "请输入正确的手机号码", null);
+        if (count < 1) return data(400, "到访人数至少为1", null);
         int booked = 0;
         for (Map<String, Object> s : Store.all("intro_signups")) {
             if (!String.valueOf(s.get("meet_id")).equals(String.valueOf(meet.get("id")))) continue;
-            if (phone.equals(s.get("phone"))) return refuse("该客户已报名此推介会");
+            if (phone.equals(s.get("phone"))) return data(400, "该客户已报名此推介会", null);
             booked += num(s.get("num"));
         }
-        if (booked + count > num(meet.get("num"))) return refuse("报名人数已满");
+        if (booked + count > num(meet.get("num"))) return data(400, "报名人数已满", null);
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("meet_id", meet.get("id"));
         row.put("uid", num(uid));
@@ -204,7 +188,7 @@ public final class IntroApi extends Api {
         row.put("phone", phone);
         row.put("num", count);
         Store.insert("intro_signups", row);
-        return answer("预约成功", null);
+        return data(200, "预约成功", null);
     }
 
     static Object queryMeetModules(Req req) {
@@ -217,26 +201,26 @@ public final class IntroApi extends Api {
             o.put("link", url("/intro/module?id=" + m.get("id")));
             data.add(o);
         }
-        return answer("成功", data);
+        return data(200, "成功", data);
     }
 
     /** A team leader (usergroup 1) publishes a meet on a template; data is the new meet's page. */
     static Object publishMeet(Req req) {
         Map<String, Object> user = Store.find("users", "id", req.param("uid"));
-        if (user == null || num(user.get("usergroup")) != 1) return refuse("只有团队长可以发布推介会");
+        if (user == null || num(user.get("usergroup")) != 1) return data(400, "只有团队长可以发布推介会", null);
         String[] keys = {"name", "num", "begin_time", "end_time", "deadline_time", "address", "phone"};
         for (String k : keys) {
-            if (req.param(k) == null || req.param(k).trim().isEmpty()) return refuse("请填写完整的推介会信息");
+            if (req.param(k) == null || req.param(k).trim().isEmpty()) return data(400, "请填写完整的推介会信息", null);
         }
-        if (req.intParam("num", 0) < 1) return refuse("接待总人数至少为1");
+        if (req.intParam("num", 0) < 1) return data(400, "接待总人数至少为1", null);
         long deadline = millis(req.param("deadline_time"));
         long begin = millis(req.param("begin_time"));
         long end = millis(req.param("end_time"));
-        if (deadline < 0 || begin < 0 || end < 0) return refuse("时间格式不正确");
-        if (deadline >= begin || begin >= end) return refuse("时间顺序不正确：报名截止早于开始，开始早于结束");
-        if (!req.param("phone").matches("1[3-9]\\d{9}")) return refuse("请输入正确的联系方式");
+        if (deadline < 0 || begin < 0 || end < 0) return data(400, "时间格式不正确", null);
+        if (deadline >= begin || begin >= end) return data(400, "时间顺序不正确：报名截止早于开始，开始早于结束", null);
+        if (!req.param("phone").matches("1[3-9]\\d{9}")) return data(400, "请输入正确的联系方式", null);
         Map<String, Object> module = Store.find("intro_modules", "id", req.param("model_id"));
-        if (module == null) return refuse("模板不存在");
+        if (module == null) return data(400, "模板不存在", null);
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("uid", num(req.param("uid")));
         row.put("name", req.param("name").trim());
@@ -250,7 +234,7 @@ public final class IntroApi extends Api {
         row.put("img_url", module.get("img"));
         row.put("status", 1);
         Map<String, Object> meet = Store.insert("intro_meets", row);
-        return answer("发布成功", meetLink(meet.get("id")));
+        return data(200, "发布成功", meetLink(meet.get("id")));
     }
 
     /** The meets the user published, newest first, with their state as text. */
@@ -276,6 +260,6 @@ public final class IntroApi extends Api {
             o.put("link", meetLink(m.get("id")));
             data.add(o);
         }
-        return answer("成功", data);
+        return data(200, "成功", data);
     }
 }

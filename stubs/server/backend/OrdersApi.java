@@ -164,14 +164,6 @@ public final class OrdersApi extends Api {
         return p;
     }
 
-    private static Map<String, Object> data(int code, String msg, Object data) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("code", code);
-        m.put("msg", msg);
-        m.put("data", data);
-        return m;
-    }
-
     /** POST id: WeChat prepay of an unpaid tasting order ({code,msg,data} answer). */
     static Object tastingPay(Req req) throws Exception {
         Map<String, Object> o = Store.find("tasting_orders", "id", req.param("id"));

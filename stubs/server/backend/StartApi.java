@@ -47,23 +47,6 @@ public final class StartApi extends Api {
         on("/extensionimg/getactivityimg", req -> shareImages("activity", req.param("activity_id")));
     }
 
-    /** The other envelope (OkHttp_FTHUtil's callers): {"code":200,"msg":..,"data":..}. */
-    public static Map<String, Object> data(Object data) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("code", 200);
-        m.put("msg", "成功");
-        m.put("data", data);
-        return m;
-    }
-
-    public static Map<String, Object> dataFail(int code, String msg) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("code", code);
-        m.put("msg", msg);
-        m.put("data", null);
-        return m;
-    }
-
     /** The app reads a bare array and takes [0]: newest version first. */
     static Object typeversion(Req req) {
         List<Map<String, Object>> rows = new ArrayList<>(Store.all("version"));
@@ -202,14 +185,14 @@ public final class StartApi extends Api {
     /** 申请队长: the SMS code sent to tel must match; the application waits for review. */
     static Object applyChief(Req req) {
         String tel = req.param("tel");
-        if (tel == null || !tel.matches("1[3-9]\\d{9}")) return dataFail(101, "手机号格式不正确");
+        if (tel == null || !tel.matches("1[3-9]\\d{9}")) return data(101, "手机号格式不正确", null);
         Map<String, Object> sent = Store.find("sms_codes", "tel", tel);
         String yzm = req.param("yzm");
-        if (sent == null || yzm == null || !yzm.trim().equals(sent.get("code"))) return dataFail(202, "验证码错误");
+        if (sent == null || yzm == null || !yzm.trim().equals(sent.get("code"))) return data(202, "验证码错误", null);
         String name = req.param("name");
-        if (name == null || name.trim().isEmpty() || "null".equals(name)) return dataFail(101, "请填写姓名");
+        if (name == null || name.trim().isEmpty() || "null".equals(name)) return data(101, "请填写姓名", null);
         Map<String, Object> old = Store.find("chief_applications", "tel", tel);
-        if (old != null) return dataFail(303, "该手机号已提交过申请");
+        if (old != null) return data(303, "该手机号已提交过申请", null);
         Store.delete("sms_codes", sent.get("id"));
         Map<String, Object> row = new LinkedHashMap<>();
         for (String k : new String[]{"tel", "name", "shen", "shi", "qu", "source", "channel", "img", "code", "company"}) {
@@ -240,7 +223,7 @@ public final class StartApi extends Api {
     /** 公告详情: marks the notice read for the user. */
     static Object getIdNotice(Req req) {
         Map<String, Object> notice = Store.find("notices", "id", req.param("id"));
-        if (notice == null) return dataFail(202, "公告不存在");
+        if (notice == null) return data(202, "公告不存在", null);
         String uid = req.param("uid");
         if (!noticeRead(uid, notice.get("id"))) {
             Map<String, Object> read = new LinkedHashMap<>();
@@ -287,7 +270,7 @@ public final class StartApi extends Api {
 
     static Object projectDetile(Req req) {
         Map<String, Object> p = Store.find("projects", "id", req.param("id"));
-        if (p == null) return dataFail(202, "项目不存在");
+        if (p == null) return data(202, "项目不存在", null);
         Map<String, Object> answer = new LinkedHashMap<>();
         for (String k : new String[]{"name", "address", "price", "selling_points"}) answer.put(k, p.get(k));
         return data(answer);
@@ -344,7 +327,7 @@ public final class StartApi extends Api {
     }
 
     static Object tastingTelExists(Req req) {
-        if (reportedTels(req.param("taseingid")).contains(req.param("tel"))) return dataFail(202, "该客户已报备过本场品鉴会");
+        if (reportedTels(req.param("taseingid")).contains(req.param("tel"))) return data(202, "该客户已报备过本场品鉴会", null);
         return data("");
     }
 
@@ -370,11 +353,11 @@ public final class StartApi extends Api {
         } catch (RuntimeException e) {
             clients = null;
         }
-        if (clients == null || clients.isEmpty()) return dataFail(101, "请添加客户");
-        if (clients.size() > surplus(taseingId)) return dataFail(303, "名额不足");
+        if (clients == null || clients.isEmpty()) return data(101, "请添加客户", null);
+        if (clients.size() > surplus(taseingId)) return data(303, "名额不足", null);
         List<String> reported = reportedTels(taseingId);
         for (Object c : clients) {
-            if (reported.contains(String.valueOf(((Map<?, ?>) c).get("tel")))) return dataFail(202, "该客户已报备过本场品鉴会");
+            if (reported.contains(String.valueOf(((Map<?, ?>) c).get("tel")))) return data(202, "该客户已报备过本场品鉴会", null);
         }
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("taseing_id", taseingId);
@@ -401,23 +384,23 @@ public final class StartApi extends Api {
     }
 
     static Object isRepSign(Req req) {
-        if (signedUp(req.param("pid"), req.param("tel"))) return dataFail(202, "该客户已报名此项目");
+        if (signedUp(req.param("pid"), req.param("tel"))) return data(202, "该客户已报名此项目", null);
         return data("");
     }
 
     /** 自由行报备: data is [{name, tel}]; a client already signed up for the project gives 250. */
     static Object freeTravelSignUp(Req req) {
         String pid = req.param("pid");
-        if (Store.find("projects", "id", pid) == null) return dataFail(202, "项目不存在");
+        if (Store.find("projects", "id", pid) == null) return data(202, "项目不存在", null);
         List<?> clients;
         try {
             clients = GSON.fromJson(req.param("data"), List.class);
         } catch (RuntimeException e) {
             clients = null;
         }
-        if (clients == null || clients.isEmpty()) return dataFail(101, "请填写客户信息");
+        if (clients == null || clients.isEmpty()) return data(101, "请填写客户信息", null);
         for (Object c : clients) {
-            if (signedUp(pid, String.valueOf(((Map<?, ?>) c).get("tel")))) return dataFail(250, "客户" + ((Map<?, ?>) c).get("name") + "已报名此项目");
+            if (signedUp(pid, String.valueOf(((Map<?, ?>) c).get("tel")))) return data(250, "客户" + ((Map<?, ?>) c).get("name") + "已报名此项目", null);
         }
         for (Object c : clients) {
             Map<String, Object> row = new LinkedHashMap<>();
