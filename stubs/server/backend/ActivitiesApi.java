@@ -3,7 +3,6 @@ package backend;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -12,7 +11,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.UUID;
 
 /**
  * Tables (seed_activities.json): tastings, tasting_teams (a user's team signed up to a tasting),
@@ -371,18 +369,9 @@ public final class ActivitiesApi extends Api {
 
     /** WeChat's prepay fields for the app (empty on the zero route, which pays nothing). */
     static Map<String, Object> prepay(boolean zero, long now) throws Exception {
+        if (!zero) return OrdersApi.signedPrepay(now);
         Map<String, Object> p = new LinkedHashMap<>();
-        p.put("appid", zero ? "" : "WX_APP_ID");
-        p.put("noncestr", zero ? "" : UUID.randomUUID().toString().replace("-", ""));
-        p.put("package", zero ? "" : "Sign=WXPay");
-        p.put("partnerid", zero ? "" : "1900000109");
-        p.put("prepayid", zero ? "" : "wx" + Long.toHexString(now) + UUID.randomUUID().toString().substring(0, 8));
-        p.put("timestamp", zero ? "" : String.valueOf(now / 1000));
-        StringBuilder sb = new StringBuilder();
-        for (Map.Entry<String, Object> e : p.entrySet()) sb.append(e.getKey()).append('=').append(e.getValue()).append('&');
-        StringBuilder sign = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("MD5").digest(sb.toString().getBytes("UTF-8"))) sign.append(String.format("%02X", b));
-        p.put("sign", zero ? "" : sign.toString());
+        for (String k : new String[]{"appid", "noncestr", "package", "partnerid", "prepayid", "timestamp", "sign"}) p.put(k, "");
         return p;
     }
 }

@@ -145,7 +145,15 @@ public final class OrdersApi extends Api {
 
     /** The app's WeChat prepay fields for an unpaid order, signed; the prepay id is kept on the order. */
     static Map<String, Object> prepay(String table, Map<String, Object> o) throws Exception {
-        long now = System.currentTimeMillis();
+        Map<String, Object> p = signedPrepay(System.currentTimeMillis());
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("prepayid", p.get("prepayid"));
+        Store.update(table, o.get("id"), m);
+        return p;
+    }
+
+    /** The fields WeChat's PayReq takes, signed (MD5 over key=value&... in this order). */
+    static Map<String, Object> signedPrepay(long now) throws Exception {
         Map<String, Object> p = new LinkedHashMap<>();
         p.put("appid", "WX_APP_ID");
         p.put("noncestr", UUID.randomUUID().toString().replace("-", ""));
@@ -158,9 +166,6 @@ public final class OrdersApi extends Api {
         StringBuilder sign = new StringBuilder();
         for (byte b : MessageDigest.getInstance("MD5").digest(sb.toString().getBytes("UTF-8"))) sign.append(String.format("%02X", b));
         p.put("sign", sign.toString());
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("prepayid", p.get("prepayid"));
-        Store.update(table, o.get("id"), m);
         return p;
     }
 
