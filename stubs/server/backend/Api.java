@@ -5,7 +5,9 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.ToNumberPolicy;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -57,6 +59,27 @@ public abstract class Api {
         m.put("msg", msg);
         m.put("data", data);
         return m;
+    }
+
+    /** A value as the text the app compares ("" for null). */
+    static String str(Object o) {
+        return o == null ? "" : String.valueOf(o);
+    }
+
+    /** A row from key, value, key, value... */
+    static Map<String, Object> row(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    /** The rows of a table whose key has that value (compared as text). */
+    static List<Map<String, Object>> where(String table, String key, Object value) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : Store.all(table)) {
+            if (str(r.get(key)).equals(str(value))) out.add(r);
+        }
+        return out;
     }
 
     /** Absolute URL of a path on this server (e.g. a stored file), as the app's clients reach it. */

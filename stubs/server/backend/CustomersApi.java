@@ -86,10 +86,6 @@ public final class CustomersApi extends Api {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
     }
 
-    private static String str(Object o) {
-        return o == null ? "" : String.valueOf(o);
-    }
-
     private static int num(Object o) {
         try {
             return Integer.parseInt(str(o).trim());
@@ -100,22 +96,6 @@ public final class CustomersApi extends Api {
 
     private static boolean blank(String s) {
         return s == null || s.trim().isEmpty();
-    }
-
-    private static Map<String, Object> row(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put((String) kv[i], kv[i + 1]);
-        }
-        return m;
-    }
-
-    private static List<Map<String, Object>> where(String table, String key, Object value) {
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> r : Store.all(table)) {
-            if (str(r.get(key)).equals(str(value))) out.add(r);
-        }
-        return out;
     }
 
     /** Label ids of a customer's label text "1,4" (blanks skipped). */

@@ -37,10 +37,6 @@ public final class DailyApi extends Api {
         return Store.find("users", "id", req.param("uid"));
     }
 
-    private static String str(Object o) {
-        return o == null ? "" : String.valueOf(o);
-    }
-
     private static boolean same(Object a, Object b) {
         return String.valueOf(a).equals(String.valueOf(b));
     }

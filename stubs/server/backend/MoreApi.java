@@ -39,30 +39,12 @@ public final class MoreApi extends Api {
         on("/message/savemessage", MoreApi::saveMessage);
     }
 
-    private static String str(Object o) {
-        return o == null ? "" : String.valueOf(o);
-    }
-
     private static int num(Object o) {
         try {
             return (int) Double.parseDouble(str(o));
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    private static Map<String, Object> row(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
-    }
-
-    private static List<Map<String, Object>> where(String table, String key, Object value) {
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> r : Store.all(table)) {
-            if (str(r.get(key)).equals(str(value))) out.add(r);
-        }
-        return out;
     }
 
     private static Map<String, Object> done(String errdes) {
