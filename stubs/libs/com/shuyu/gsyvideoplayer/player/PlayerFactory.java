@@ -3,11 +3,8 @@ package com.shuyu.gsyvideoplayer.player;
 
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
 
-/** Holds the player engine every player uses. */
+/** Where every player would take its engine from; the stand-in plays nothing, so it keeps none. */
 public class PlayerFactory {
-    private static Exo2PlayerManager playManager;
-
     public static void setPlayManager(Exo2PlayerManager manager) {
-        playManager = manager;
     }
 }

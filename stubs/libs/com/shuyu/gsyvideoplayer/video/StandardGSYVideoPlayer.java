@@ -27,8 +27,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private String url;
     private boolean playing;
     private boolean pausedWhilePlaying;
-    private boolean hideKey;
-    private boolean touchWidget = true;
     private VideoAllCallBack videoAllCallBack;
 
     public StandardGSYVideoPlayer(Context context) {
@@ -86,12 +84,11 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         return true;
     }
 
+    /** The stand-in has no key bar or touch gestures, so these two settings change nothing. */
     public void setHideKey(boolean hideKey) {
-        this.hideKey = hideKey;
     }
 
     public void setIsTouchWiget(boolean isTouchWiget) {
-        this.touchWidget = isTouchWiget;
     }
 
     public ImageView getFullscreenButton() {
@@ -126,10 +123,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
             pausedWhilePlaying = false;
             setPlaying(true);
         }
-    }
-
-    public boolean isPlaying() {
-        return playing;
     }
 
     /** Called by GSYVideoManager.releaseAllVideos. */

@@ -6,21 +6,15 @@ package com.prisanor.FeiNuoAgent.request.entity;
  */
 public class NewsavetaseingorderEntity {
     private int id;
-    private String ordernum;
     private int count;
 
-    public NewsavetaseingorderEntity(int id, String ordernum, int count) {
+    public NewsavetaseingorderEntity(int id, int count) {
         this.id = id;
-        this.ordernum = ordernum;
         this.count = count;
     }
 
     public int getId() {
         return id;
-    }
-
-    public String getOrdernum() {
-        return ordernum;
     }
 
     public int getCount() {

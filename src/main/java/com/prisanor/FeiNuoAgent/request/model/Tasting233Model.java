@@ -19,7 +19,7 @@ public class Tasting233Model implements Tasting233Contract.Model {
     public NewsavetaseingorderEntity newsavetaseingorder(String response) {
         try {
             JSONObject o = new JSONObject(response);
-            return new NewsavetaseingorderEntity(o.getInt("id"), o.optString("ordernum"), o.optInt("count"));
+            return new NewsavetaseingorderEntity(o.getInt("id"), o.optInt("count"));
         } catch (Exception e) {
             e.printStackTrace();
             return null;
