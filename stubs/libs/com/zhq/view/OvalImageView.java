@@ -2,28 +2,12 @@
 package com.zhq.view;
 
 import android.content.Context;
-import android.graphics.Outline;
 import android.util.AttributeSet;
-import android.view.View;
-import android.view.ViewOutlineProvider;
-import android.widget.ImageView;
 
-/** An ImageView clipped to rounded corners. */
-public class OvalImageView extends ImageView {
-
-    public OvalImageView(Context context) {
-        this(context, null);
-    }
+/** An ImageView clipped to rounded corners, as XCRoundRectImageView. */
+public class OvalImageView extends XCRoundRectImageView {
 
     public OvalImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        final float radius = 5 * context.getResources().getDisplayMetrics().density;
-        setOutlineProvider(new ViewOutlineProvider() {
-            @Override
-            public void getOutline(View view, Outline outline) {
-                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
-            }
-        });
-        setClipToOutline(true);
     }
 }

@@ -7,7 +7,8 @@ import android.support.v4.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * One page per fragment, titled by the title at the same index (EditInfoActivity's label tabs).
+ * One page per fragment, titled by the title at the same index (EditInfoActivity's label tabs;
+ * the other pagers with titles extend it).
  */
 public class ProjectFragmentAdapter extends FragmentPagerAdapter {
     private String[] titles;

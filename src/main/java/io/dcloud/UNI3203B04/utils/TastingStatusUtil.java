@@ -15,11 +15,16 @@ public class TastingStatusUtil implements OrderStateIView {
     private ITastingStatusUtil listener;
 
     public TastingStatusUtil(Activity activity, int orderId, ITastingStatusUtil listener) {
-        this.activity = activity;
-        this.listener = listener;
+        this(activity, listener);
         TastingOrderStatePresenter presenter = new TastingOrderStatePresenter();
         presenter.attachView(this);
         presenter.tastignOrderState(orderId);
+    }
+
+    /** For LeadersStateUtil, which asks its own presenter. */
+    protected TastingStatusUtil(Activity activity, ITastingStatusUtil listener) {
+        this.activity = activity;
+        this.listener = listener;
     }
 
     public interface ITastingStatusUtil {

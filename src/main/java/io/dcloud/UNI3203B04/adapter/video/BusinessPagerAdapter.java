@@ -2,33 +2,14 @@ package io.dcloud.UNI3203B04.adapter.video;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
+import io.dcloud.UNI3203B04.adapter.ProjectFragmentAdapter;
+
 /** One page per video (VideoPlayFrament), titled by the video's title. */
-public class BusinessPagerAdapter extends FragmentPagerAdapter {
-    private final String[] titles;
-    private final ArrayList<Fragment> fragments;
-
+public class BusinessPagerAdapter extends ProjectFragmentAdapter {
     public BusinessPagerAdapter(FragmentManager fm, String[] titles, ArrayList<Fragment> fragments) {
-        super(fm);
-        this.titles = titles;
-        this.fragments = fragments;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return fragments.size();
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return titles[position];
+        super(fm, titles, fragments);
     }
 }

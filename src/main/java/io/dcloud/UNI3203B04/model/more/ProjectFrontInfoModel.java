@@ -1,41 +1,9 @@
 package io.dcloud.UNI3203B04.model.more;
 
-import com.zhy.http.okhttp.callback.StringCallback;
-
-import io.dcloud.UNI3203B04.callback.BaseCallback;
-import io.dcloud.UNI3203B04.model.base.BaseModel;
-import io.dcloud.UNI3203B04.utils.HttpUtil;
-
-import okhttp3.Call;
-import okhttp3.Request;
+import io.dcloud.UNI3203B04.model.RecordListModel;
 
 /**
- * 项目到访前信息: GET of url (the presenter puts the query on it); the raw answer goes to the callback.
+ * 项目到访前信息: a GET of url, its answer passed on unparsed (RecordListModel).
  */
-public class ProjectFrontInfoModel extends BaseModel<String> {
-
-    @Override
-    public void execute(final BaseCallback<String> callback) {
-        HttpUtil.requestNormal(url, "1", new StringCallback() {
-            @Override
-            public void onError(Call call, Exception e, int id) {
-                callback.onFailure(e.toString());
-            }
-
-            @Override
-            public void onResponse(String response, int id) {
-                callback.onSuccess(response);
-            }
-
-            @Override
-            public void onBefore(Request request, int id) {
-                callback.onBefore();
-            }
-
-            @Override
-            public void onAfter(int id) {
-                callback.onComplete();
-            }
-        });
-    }
+public class ProjectFrontInfoModel extends RecordListModel {
 }
