@@ -87,7 +87,6 @@ public class DailyFragment extends BaseFragment implements IDynamicView, Dynamic
     private boolean isRefresh = false;
     private int mDbCurPage = 1;
     private boolean isLoadMore = false;
-    private boolean isShowAll;
     private int mUnreadMsgNum;
     private boolean mIsFollowOrPublishSucess;
 
@@ -223,24 +222,20 @@ public class DailyFragment extends BaseFragment implements IDynamicView, Dynamic
                         break;
                     case R.id.tv_see_more_or_not:
                         // The row's own ll_see_more tells whether it is expanded.
-                        if (((LinearLayout) view.getParent()).findViewById(R.id.ll_see_more).getVisibility() == View.VISIBLE) {//以展开
-                            LinearLayout parent = (LinearLayout) view.getParent();
-                            View seeMore = parent.findViewById(R.id.ll_see_more);
+                        LinearLayout parent = (LinearLayout) view.getParent();
+                        View seeMore = parent.findViewById(R.id.ll_see_more);
+                        if (seeMore.getVisibility() == View.VISIBLE) {//以展开
                             seeMore.setVisibility(View.GONE);
                             TextView tv = (TextView) view;
                             tv.setText(getResources().getString(R.string.app_dynamic_item_see_more));
                             Drawable drawable = getResources().getDrawable(R.mipmap.icon_arrow_down);
                             tv.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-                            isShowAll = false;
                         } else {
-                            LinearLayout parent = (LinearLayout) view.getParent();
-                            View seeMore = parent.findViewById(R.id.ll_see_more);
                             seeMore.setVisibility(View.VISIBLE);
                             TextView tv = (TextView) view;
                             tv.setText(getResources().getString(R.string.app_dynamic_item_arrow_up));
                             Drawable drawable = getResources().getDrawable(R.mipmap.icon_arrow_up);
                             tv.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-                            isShowAll = true;
                         }
                         break;
                 }
