@@ -15,7 +15,7 @@ import java.util.Set;
 /**
  * Tables (seed_activities.json): tastings, tasting_teams (a user's team signed up to a tasting),
  * act_team_customers (customers in a tasting, by adviser and channel), act_gby_customers
- * (shortlistable customers), act_deals, act_msgs (type 1 deal / 2 sign-up, read flag), act_staff
+ * (shortlistable customers), both with bm_id their sign-up (seed_customers' signups), act_deals, act_msgs (type 1 deal / 2 sign-up, read flag), act_staff
  * (a leader's staff), lead_combos (trip packages of a tasting) and lead_orders (team-leader orders:
  * status 3 unpaid, 1 paid, with the order fields the order screens read).
  * Two envelopes, as the callers parse them: {"code":"200","errdes","retvalue"} (ok/fail) and
@@ -188,7 +188,7 @@ public final class ActivitiesApi extends Api {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> c : rows) {
             Map<String, Object> r = new LinkedHashMap<>();
-            r.put("id", c.get("id"));
+            r.put("id", c.get("bm_id")); // the sign-up, which the customer's detail looks up
             r.put("uid", c.get("uid"));
             r.put("user", c.get("user"));
             r.put("addtime", c.get("addtime"));
@@ -211,7 +211,8 @@ public final class ActivitiesApi extends Api {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> c : rows) {
             Map<String, Object> r = new LinkedHashMap<>();
-            for (String k : new String[]{"id", "userid", "username", "projectname", "addtime"}) r.put(k, c.get(k));
+            r.put("id", c.get("bm_id")); // the sign-up, which the customer's detail looks up
+            for (String k : new String[]{"userid", "username", "projectname", "addtime"}) r.put(k, c.get(k));
             list.add(r);
         }
         return ok(list);

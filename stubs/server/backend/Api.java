@@ -14,6 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /** Base of the area files: each registers its handlers by exact path with on(...). */
 public abstract class Api {
 
+    /** The answer is sent as JSON, or as an HTML page when it is a String. */
     public interface Handler {
         Object handle(Req req) throws Exception;
     }
@@ -80,6 +81,18 @@ public abstract class Api {
             if (str(r.get(key)).equals(str(value))) out.add(r);
         }
         return out;
+    }
+
+    /** A plain HTML page of a row: its name, then each field given as label, key that it holds. */
+    static String page(Map<String, Object> row, String... labelKeys) {
+        if (row == null) return "<!DOCTYPE html><html><body><p>页面不存在</p></body></html>";
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
+                .append(str(row.get("name"))).append("</title></head><body><h1>").append(str(row.get("name"))).append("</h1>");
+        for (int i = 0; i < labelKeys.length; i += 2) {
+            String value = str(row.get(labelKeys[i + 1]));
+            if (!value.isEmpty()) html.append("<p>").append(labelKeys[i]).append(value).append("</p>");
+        }
+        return html.append("</body></html>").toString();
     }
 
     /** Absolute URL of a path on this server (e.g. a stored file), as the app's clients reach it. */

@@ -78,8 +78,12 @@ public final class BackendServer {
                     answer = Api.fail("500", e.toString());
                 }
             }
-            send(ex, status, "application/json; charset=utf-8",
-                    Api.GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+            if (answer instanceof String) {
+                send(ex, status, "text/html; charset=utf-8", ((String) answer).getBytes(StandardCharsets.UTF_8));
+            } else {
+                send(ex, status, "application/json; charset=utf-8",
+                        Api.GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+            }
         } finally {
             ex.close();
         }

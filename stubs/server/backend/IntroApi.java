@@ -29,6 +29,9 @@ public final class IntroApi extends Api {
         on("/intro/queryMeetModules", IntroApi::queryMeetModules);
         on("/intro/publishMeet", IntroApi::publishMeet);
         on("/intro/queryPublishLogs", IntroApi::queryPublishLogs);
+        on("/intro/page", req -> page(Store.find("intro_meets", "id", req.param("id")), "开始：", "begin_time",
+                "结束：", "end_time", "报名截止：", "deadline_time", "地址：", "address", "电话：", "phone"));
+        on("/intro/module", req -> page(Store.find("intro_modules", "id", req.param("id"))));
     }
 
     private static long millis(Object time) {

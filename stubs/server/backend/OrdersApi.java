@@ -39,6 +39,8 @@ public final class OrdersApi extends Api {
         on("/app/leadersOrder", req -> payState("lead_orders", req));
         on("/app/cancelLeadersOrder", req -> cancel("lead_orders", req));
         on("/projectselect/selecttaseingagency", OrdersApi::tastings);
+        on("/tasting/page", req -> page(Store.find("tastings", "id", req.param("id")), "开始：", "begintime",
+                "结束：", "endtime", "报名截止：", "sign_uptime", "", "content"));
     }
 
     private static String now() {
@@ -241,9 +243,10 @@ public final class OrdersApi extends Api {
         for (Map<String, Object> t : Store.all("tastings")) {
             Map<String, Object> r = new LinkedHashMap<>();
             for (String k : new String[]{"id", "appimg", "name", "content", "sign_uptime", "begintime", "endtime",
-                    "link", "share_title", "share_content"}) {
+                    "share_title", "share_content"}) {
                 r.put(k, t.get(k));
             }
+            r.put("link", url(str(t.get("link")))); // the seed's page on this server
             rows.add(r);
         }
         rows.sort((a, b) -> String.valueOf(b.get("begintime")).compareTo(String.valueOf(a.get("begintime"))));

@@ -421,7 +421,7 @@ public final class StartApi extends Api {
         for (Map<String, Object> img : Store.all("share_images")) {
             if (kind.equals(img.get("kind")) && String.valueOf(img.get("ref_id")).equals(refId)) {
                 Map<String, Object> item = new LinkedHashMap<>();
-                item.put("url", img.get("url"));
+                item.put("url", url(str(img.get("url")))); // a file this server serves
                 list.add(item);
             }
         }

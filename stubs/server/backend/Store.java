@@ -3,6 +3,7 @@ package backend;
 
 import com.google.gson.reflect.TypeToken;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.InputStream;
 import java.io.Reader;
@@ -140,7 +141,13 @@ public final class Store {
         return path;
     }
 
+    /** An uploaded file, else one the seed ships (stubs/server/backend/files). */
     public static synchronized byte[] file(String path) {
-        return FILES.get(path);
+        if (FILES.containsKey(path)) return FILES.get(path);
+        try (InputStream in = Store.class.getResourceAsStream("/backend" + path)) {
+            return in == null ? null : Req.readAll(in);
+        } catch (IOException e) {
+            return null;
+        }
     }
 }

@@ -32,6 +32,7 @@ import io.dcloud.UNI3203B04.view.activity.MainActivity;
 import io.dcloud.UNI3203B04.view.activity.base.BaseActivity;
 import io.dcloud.UNI3203B04.view.activity.me.New2CustomerDetailActivity;
 import io.dcloud.UNI3203B04.view.activity.teamleader.PaymentSuccessfulTeamLeaderActivity;
+import io.dcloud.UNI3203B04.view.activity.order.LeadersOrderDetailActivity;
 import io.dcloud.UNI3203B04.view.activity.teamleader.SelectStrokeActivity;
 import io.dcloud.UNI3203B04.view.activity.teamleader.SelectTeamLeaderActivity;
 import io.dcloud.UNI3203B04.view.activity.teamleader.TeamleaderActivity;
@@ -141,7 +142,7 @@ public class ActivitiesJobsTest {
     }
 
     /** Scrolls the list to its end and drags up: the next page. */
-    private static void loadMore(RecyclerView rv, SmartRefreshLayout layout) {
+    static void loadMore(RecyclerView rv, SmartRefreshLayout layout) {
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
         frames();
         pull(layout, -200);
@@ -295,6 +296,8 @@ public class ActivitiesJobsTest {
     @Test
     public void job6_joinTeamByRole() throws Exception {
         ActJoinTeamActivity leader = start(ActJoinTeamActivity.class, extras("team_id", 1, "toSignUpAsOf", true));
+        assertEquals("参团客户", text(leader.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals("带队人员", text(leader.getWindow().getDecorView(), R.id.tv_right));
         ViewPager vp = leader.findViewById(R.id.vp_content);
         assertEquals(3, vp.getAdapter().getCount());
         assertEquals("团队客户", vp.getAdapter().getPageTitle(2));
@@ -316,7 +319,7 @@ public class ActivitiesJobsTest {
         open = next(adviser);
         assertEquals(New2CustomerDetailActivity.class.getName(), target(open));
         assertEquals(102, open.getIntExtra("customerId", 0));
-        assertEquals(2, open.getIntExtra("keyId", 0));
+        assertEquals(203, open.getIntExtra("keyId", 0)); // 钱客户's sign-up, which the detail looks up
     }
 
     @Test
@@ -333,6 +336,7 @@ public class ActivitiesJobsTest {
         Intent open = next(a);
         assertEquals(New2CustomerDetailActivity.class.getName(), target(open));
         assertEquals(101, open.getIntExtra("customerId", 0));
+        assertEquals(201, open.getIntExtra("keyId", 0)); // 赵客户's sign-up
 
         vp.setCurrentItem(3);
         frames();
@@ -412,6 +416,26 @@ public class ActivitiesJobsTest {
         assertEquals(PaymentSuccessfulTeamLeaderActivity.class.getName(), target(open));
         assertEquals(order.get("id"), open.getIntExtra("orderId", -1));
         assertTrue(trip.isFinishing());
+    }
+
+    @Test
+    public void job8_cancelledPaymentOpensTheSavedOrderOnce() throws Exception {
+        Intent i = extras("selectedStaff", "2,3", "taseingid", 1).setClass(app, SelectStrokeActivity.class);
+        org.robolectric.android.controller.ActivityController<SelectStrokeActivity> c =
+                Robolectric.buildActivity(SelectStrokeActivity.class, i).setup();
+        SelectStrokeActivity trip = c.get();
+        rows(trip.findViewById(R.id.rv), 2);
+        click(row(trip.findViewById(R.id.rv), 0));
+        click(trip.findViewById(R.id.btn));
+        AppTestRunner.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        MyApplication.WXPAYCODE = "-2"; // WeChat's answer: cancelled
+        c.pause().resume();
+        Intent open = next(trip);
+        assertEquals(LeadersOrderDetailActivity.class.getName(), target(open));
+        assertEquals(ordersOfTasting1().get(0).get("id"), open.getIntExtra("orderId", -1));
+        // the answer is handled once: the trip screen opens again without it
+        Robolectric.buildActivity(SelectStrokeActivity.class, i).setup();
+        assertEquals("", MyApplication.WXPAYCODE);
     }
 
     @Test

@@ -89,6 +89,13 @@ public class AppTestRunner extends RobolectricTestRunner {
         }
     }
 
+    /** What the backend stand-in answers for a page, as a WebView loads it. */
+    public static String fetch(String url) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
     /** Runs the main looper until the condition holds (OkHttp answers on its own threads). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;

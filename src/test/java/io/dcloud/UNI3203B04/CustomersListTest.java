@@ -145,20 +145,23 @@ public class CustomersListTest {
         RecyclerView chips = a.findViewById(R.id.rl_projects);
         rows(chips, 3);
         assertEquals("全部", text(row(chips, 0), R.id.tv_project_name));
+        assertEquals(View.GONE, a.findViewById(R.id.ll_content).getVisibility()); // 全部 sends no dates
         row(chips, 1).performClick();
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_content).getVisibility());
+        ((TextView) a.findViewById(R.id.tv_deal_start)).setText("2026/11/01"); // as the date picker writes them
+        ((TextView) a.findViewById(R.id.tv_deak_end)).setText("2026/11/30");
         a.findViewById(R.id.btn_query).performClick();
         Intent open = shadowOf(a).getNextStartedActivity();
         assertEquals(CustomerActivity.class.getName(), target(open));
         assertEquals(2, open.getIntExtra("type", 0));
         assertTrue(CustomerRequestField.getFilterCondition(app).startsWith("&pid=1&type=0&name=&yybegin="));
 
-        // The new-customer list (type 1) asks with the saved filter: only 海湾一号's customers.
+        // The new-customer list (type 1) asks with the saved filter: 海湾一号's customers who dealt in November.
         CustomerRequestField.setUid(app, 2);
         BaseActivity list = host(customers(1));
         ListView lv = list.findViewById(R.id.listView01);
-        AppTestRunner.waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 2);
-        assertEquals(Arrays.asList("钱客户", "赵客户"), names(lv));
+        AppTestRunner.waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 1);
+        assertEquals(Arrays.asList("钱客户"), names(lv));
     }
 
     @Test

@@ -111,8 +111,7 @@ public class CustomersTripTest {
         SpUtil.getInstance(RuntimeEnvironment.getApplication()).putInt("userId", 2);
         SubmitBean bean = new Gson().fromJson("{\"status\":2,\"bm_id\":201,\"userid\":101,\"operator\":2,"
                 + "\"jz_addrss\":\"杭州东站\",\"xh_num\":0,\"lr_num\":2,\"home_num\":1,\"df_num\":3,\"dd_mode\":\"自驾\","
-                + "\"beizhu\":\"\",\"ry_json\":[{\"id\":\"330106197901010011\",\"name\":\"赵太太\",\"tel\":\"13900001011\","
-                + "\"type\":\"配偶\"}]}", SubmitBean.class);
+                + "\"beizhu\":\"\",\"ry_json\":" + new Gson().toJson(Store.find("trips", "bm_id", 201).get("ry_json")) + "}", SubmitBean.class);
         MyApplication.bean = bean;
         ColleagueActivity a = start(ColleagueActivity.class, "flag", 1, "bean", bean, "size", 1);
         ((EditText) a.findViewById(R.id.etName)).setText("赵小弟");
@@ -130,6 +129,13 @@ public class CustomersTripTest {
         assertEquals(2, people.size());
         assertEquals("赵小弟", ((Map<?, ?>) people.get(1)).get("name"));
         assertEquals(2, MyApplication.bean.getRy_json().size());
+
+        // the seeded companion is edited and saved: its ID number passes the check
+        ColleagueActivity edit = start(ColleagueActivity.class, "flag", 2, "bean", MyApplication.bean, "position", 0);
+        assertEquals("赵太太", ((EditText) edit.findViewById(R.id.etName)).getText().toString());
+        nextClick();
+        edit.findViewById(R.id.right_icon_text).performClick();
+        AppTestRunner.waitFor(edit::isFinishing);
         MyApplication.bean = null;
     }
 

@@ -17,10 +17,7 @@ import io.dcloud.UNI3203B04.view.activity.ShareProjectActivity;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
-import backend.Api;
 import backend.Store;
 
 import org.junit.Test;
@@ -42,28 +39,21 @@ public class DailyShareTest {
         SpUtil.getInstance(app).putInt("userId", 2);
         SharedPreferencesHelper.putInt(app, "projectId", 1);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        byte[] png = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
-        Map<String, Object> img = new LinkedHashMap<>();
-        img.put("kind", "project");
-        img.put("ref_id", 1);
-        img.put("url", Api.url(Store.putFile("share.png", png)));
-        Store.insert("share_images", img);
-
         Intent in = new Intent(app, ShareProjectActivity.class).putExtra("jump", "自由行").putExtra("title", "海湾一号");
         ShareProjectActivity a = Robolectric.buildActivity(ShareProjectActivity.class, in).setup().get();
         RecyclerView thumbs = a.findViewById(R.id.rv);
-        AppTestRunner.waitFor(() -> thumbs.getAdapter().getItemCount() == 3);
+        AppTestRunner.waitFor(() -> thumbs.getAdapter().getItemCount() == 2);
         thumbs.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         thumbs.layout(0, 0, 2000, 200);
         assertEquals(View.VISIBLE, thumbs.getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_tick).getVisibility());
-        thumbs.getLayoutManager().findViewByPosition(2).performClick(); // the uploaded one
-        assertEquals(View.VISIBLE, thumbs.getLayoutManager().findViewByPosition(2).findViewById(R.id.iv_tick).getVisibility());
+        thumbs.getLayoutManager().findViewByPosition(1).performClick();
+        assertEquals(View.VISIBLE, thumbs.getLayoutManager().findViewByPosition(1).findViewById(R.id.iv_tick).getVisibility());
 
         a.findViewById(R.id.btn_download).performClick();
-        File saved = new File(Environment.getExternalStorageDirectory(), "fth/imgs/" + new File(img.get("url").toString()).getName());
+        File saved = new File(Environment.getExternalStorageDirectory(), "fth/imgs/share-p1-2.png");
         AppTestRunner.waitFor(() -> ShadowToast.showedToast("图片保存成功"));
-        assertArrayEquals(png, Files.readAllBytes(saved.toPath()));
+        assertArrayEquals(Store.file("/files/share-p1-2.png"), Files.readAllBytes(saved.toPath())); // the seed's picture, served here
 
         AppTestRunner.later(); // FastClickUtils drops a second tap within 500 ms
         a.findViewById(R.id.btn_share).performClick(); // saved already: the share choice opens at once

@@ -274,7 +274,7 @@ public class MoreCustomerTest {
         set(b, "cardNumber", "");
         set(b, "phone", "13900000101");
         List<TripInfoBean.DataBean.RyJsonBean> ry = new ArrayList<>();
-        ry.add(new TripInfoBean.DataBean.RyJsonBean("330106197901010011", "赵太太", "13900001011", "配偶"));
+        ry.add(new TripInfoBean.DataBean.RyJsonBean("330106197901010022", "赵太太", "13900001011", "配偶"));
         set(b, "ry_json", ry);
         return b;
     }

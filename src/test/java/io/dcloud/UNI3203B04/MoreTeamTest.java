@@ -256,6 +256,10 @@ public class MoreTeamTest {
         ((Switch) row(rv, 1).findViewById(R.id.switch_icon)).setChecked(true);
         AppTestRunner.waitFor(() -> "1".equals(String.valueOf(Store.find("project_visibility", "id", 2).get("status"))));
         AppTestRunner.waitFor(() -> "可见".equals(text(row(rv, 1), R.id.tvState)));
+        // bound again (scrolled back), the row keeps its new state
+        rv.getAdapter().onBindViewHolder(rv.findViewHolderForAdapterPosition(1), 1);
+        assertTrue(((Switch) row(rv, 1).findViewById(R.id.switch_icon)).isChecked());
+        assertEquals("可见", text(row(rv, 1), R.id.tvState));
     }
 
     @Test

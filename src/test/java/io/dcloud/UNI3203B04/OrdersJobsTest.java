@@ -2,6 +2,7 @@ package io.dcloud.UNI3203B04;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -37,6 +38,7 @@ import io.dcloud.UNI3203B04.view.fragment.HomeFragment;
 import io.dcloud.UNI3203B04.view.fragment.TastingFrament;
 import io.dcloud.UNI3203B04.view.fragment.order.LeadersOrder.LeadersContributionFragment;
 import io.dcloud.UNI3203B04.view.fragment.order.LeadersOrder.LeadersContributionSearchFragment;
+import io.dcloud.UNI3203B04.view.fragment.order.LeadersOrder.LeadersSuccessfulPaymentFragment;
 import io.dcloud.UNI3203B04.view.fragment.order.tastingOrder.ContributionFragment;
 import io.dcloud.UNI3203B04.view.fragment.order.tastingOrder.PayBackFragment;
 import io.dcloud.UNI3203B04.view.fragment.order.tastingOrder.SuccessfulPaymentFragment;
@@ -61,6 +63,7 @@ import uni3203b04.dcloud.io.basis.utils.SpUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -226,6 +229,12 @@ public class OrdersJobsTest {
         assertEquals(OrderDetailActivity.class.getName(), target(open));
         assertEquals(1, open.getIntExtra("orderId", 0));
         assertEquals(398.0, open.getDoubleExtra("unitPrice", 0), 0.001);
+        // cancelled from the search: the dialog closes
+        row(rv, 0).findViewById(R.id.tvCancelOrder).performClick();
+        Dialog cancel = ShadowDialog.getLatestDialog();
+        cancel.findViewById(R.id.tv_ok).performClick();
+        AppTestRunner.waitFor(() -> "2".equals(String.valueOf(status("tasting_orders", 1))));
+        AppTestRunner.waitFor(() -> !cancel.isShowing());
     }
 
     @Test
@@ -238,6 +247,7 @@ public class OrdersJobsTest {
         OrderDetailActivity2_3_3 a = start(OrderDetailActivity2_3_3.class, new Intent().putExtra("orderId", 1).putExtra("status", 3));
         View root = a.getWindow().getDecorView();
         waitText(root, R.id.tvPackageName, "二日游套餐");
+        assertNull(root.findViewById(R.id.tvCustomerName)); // no customer rows that the screen leaves empty
         assertEquals("2人", text(root, R.id.tvNumber));
         RecyclerView rv = rows(root, R.id.rcv_person, 1);
         assertEquals("考察人 : 赵先生", text(row(rv, 0), R.id.tvCustomName));
@@ -347,6 +357,26 @@ public class OrdersJobsTest {
     }
 
     @Test
+    public void job8_paidLeaderOrdersLoadPageAfterPage() throws Exception {
+        login(1, 1);
+        for (int k = 0; k < 21; k++) {
+            Map<String, Object> paid = new LinkedHashMap<>(Store.find("lead_orders", "id", 2));
+            paid.remove("id");
+            Store.insert("lead_orders", paid);
+        }
+        NewOrderActivity a = start(NewOrderActivity.class, null);
+        a.findViewById(R.id.tvLeaders).performClick();
+        frames();
+        View done = fragment(a, LeadersSuccessfulPaymentFragment.class).getView();
+        RecyclerView rv = done.findViewById(R.id.recyclerView);
+        itemCount(rv, 10);
+        ActivitiesJobsTest.loadMore(rv, done.findViewById(R.id.rl_refresh));
+        itemCount(rv, 20);
+        ActivitiesJobsTest.loadMore(rv, done.findViewById(R.id.rl_refresh));
+        itemCount(rv, 22);
+    }
+
+    @Test
     public void job8_cancelALeaderOrderFromItsDetail() throws Exception {
         login(1, 1);
         LeadersOrderDetailActivity a = start(LeadersOrderDetailActivity.class, new Intent().putExtra("orderId", 1));
@@ -377,7 +407,23 @@ public class OrdersJobsTest {
         Intent open = next(a);
         assertEquals(H5TastingActivity.class.getName(), target(open));
         assertEquals("千岛湖品鉴会", open.getStringExtra("title"));
-        assertTrue(open.getStringExtra("url").endsWith("?id=1"));
+        assertTrue(open.getStringExtra("url").endsWith("/tasting/page?id=1"));
+        assertTrue(AppTestRunner.fetch(open.getStringExtra("url")).contains("<h1>千岛湖品鉴会</h1>"));
         assertNotNull(start(H5TastingActivity.class, open).findViewById(R.id.web_view));
+
+        // 12 tastings: page 2 ends the list; after a refresh, load-more brings page 2 again
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        itemCount(rv, 12);
+        fragment(a, TastingFrament.class).refresh();
+        itemCount(rv, 11); // page 1 and the load-more row
+        rv.scrollToPosition(10);
+        itemCount(rv, 12);
+    }
+
+    static void itemCount(RecyclerView rv, int n) throws Exception {
+        AppTestRunner.waitFor(() -> {
+            frames();
+            return rv.getAdapter().getItemCount() == n;
+        });
     }
 }

@@ -28,6 +28,7 @@ import io.dcloud.UNI3203B04.bean.PickItemBean;
 import io.dcloud.UNI3203B04.request.entity.Selectvideo;
 import io.dcloud.UNI3203B04.view.activity.MainActivity;
 import io.dcloud.UNI3203B04.view.activity.ProjectDetailsActivity;
+import io.dcloud.UNI3203B04.view.activity.img.LookBigPicActivity;
 import io.dcloud.UNI3203B04.view.activity.announcement.AnnouncementListActivity;
 import io.dcloud.UNI3203B04.view.activity.training.ScreeningTrainingActivity;
 import io.dcloud.UNI3203B04.view.activity.training.TrainingActivity;
@@ -87,9 +88,8 @@ public class StartHomeTest {
         AppTestRunner.waitFor(() -> notice.getVisibility() == View.VISIBLE);
         TextView ticker = main.findViewById(R.id.TextViewNotice);
         assertEquals("自由行报名流程说明", ticker.getText().toString());
-        // counts after a fresh login: 3 unread notices for a team leader, the dot shows
+        // counts after a fresh login: 3 unread notices for a team leader, the dot shows whatever answer came last
         AppTestRunner.waitFor(() -> HomeRequestField.getNumberOfAnnouncements(app) == 3 && !LoginRequestField.getJustLogged(app));
-        main.homeAnnouncementRedDot(); // as onRestart redraws it
         assertEquals(View.VISIBLE, main.findViewById(R.id.redIcon).getVisibility());
 
         ticker.performClick();
@@ -133,7 +133,10 @@ public class StartHomeTest {
 
         // a push for a new message (status 1) shows the red dot and the badge count
         SpUtil.getInstance(app).putBoolean("redState", false);
+        HomeRequestField.setNumberOfAnnouncements(app, 0);
+        HomeRequestField.setNumbernumberGetnewread(app, 0);
         main.homeAnnouncementRedDot();
+        assertEquals(View.GONE, main.findViewById(R.id.redIcon).getVisibility());
         PushManager.deliverPayload("{\"content\":\"新消息\",\"read_num\":4,\"status\":1,\"title\":\"通知\",\"silent\":\"false\"}".getBytes("UTF-8"));
         AppTestRunner.waitFor(() -> SpUtil.getInstance(app).getBoolean("redState", false));
         assertEquals(View.VISIBLE, main.findViewById(R.id.redIcon).getVisibility());
@@ -188,6 +191,10 @@ public class StartHomeTest {
         AppTestRunner.waitFor(() -> "18000元/㎡".equals(((TextView) details.findViewById(R.id.tv_price)).getText().toString()));
         AppTestRunner.waitFor(() -> ((TextView) details.findViewById(R.id.tv_video)).getText().toString().equals("视频欣赏（2）"));
         AppTestRunner.waitFor(() -> "效果图 2 张".equals(((TextView) details.findViewById(R.id.tv_rendering)).getText().toString()));
+        details.findViewById(R.id.tv_rendering).performClick();
+        Intent pictures = shadowOf(details).getNextStartedActivity();
+        assertEquals(LookBigPicActivity.class.getName(), pictures.getComponent().getClassName());
+        assertEquals(2, ((List<?>) pictures.getSerializableExtra("look_img_big_one")).size());
         AppTestRunner.waitFor(() -> "项目动态：海湾一号二期开盘".equals(((TextView) details.findViewById(R.id.tv_trends)).getText().toString()));
         AppTestRunner.waitFor(() -> ((Spinner) details.findViewById(R.id.sp_type)).getCount() == 2);
         ((EditText) details.findViewById(R.id.et_content)).setText("首付比例多少？");
@@ -238,6 +245,11 @@ public class StartHomeTest {
         assertEquals(WatchTheVideoActivity.class.getName(), video.getComponent().getClassName());
         List<Selectvideo.ListBean> videos = (List<Selectvideo.ListBean>) video.getSerializableExtra("watchthevideoactivity_videos");
         assertEquals("https://example.invalid/train/2.mp4", videos.get(0).getRoute());
+
+        // a filter that nothing matches empties the list and shows the empty view
+        shadowOf(training).receiveResult(filter, 111, new Intent().putExtra("ids", "产品知识").putExtra("typs", "新人必看"));
+        AppTestRunner.waitFor(() -> rv.getAdapter().getItemCount() == 0);
+        assertEquals("暂无内容", ((TextView) training.findViewById(R.id.tv)).getText().toString());
     }
 
     @Test

@@ -32,6 +32,10 @@ public class ProjectManageListBean {
             return status;
         }
 
+        public void setStatus(int status) {
+            this.status = status;
+        }
+
         public String getProjectname() {
             return projectname;
         }

@@ -143,6 +143,7 @@ public class IntroJobsTest {
         Intent h5 = next();
         assertEquals(H5MeetDetailActivity.class.getName(), h5.getComponent().getClassName());
         assertTrue(h5.getStringExtra("url").endsWith("/intro/page?id=13&uid=2"));
+        assertTrue(AppTestRunner.fetch(h5.getStringExtra("url")).contains("<h1>加场10</h1>"));
         H5MeetDetailActivity page = start(H5MeetDetailActivity.class, h5);
         assertEquals("加场10", text(page.getWindow().getDecorView(), R.id.tv_title));
         assertEquals(h5.getStringExtra("url"), shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
@@ -335,6 +336,7 @@ public class IntroJobsTest {
         Intent see = next();
         assertEquals("喜庆红", see.getStringExtra("title"));
         assertTrue(see.getStringExtra("url").endsWith("/intro/module?id=2"));
+        assertTrue(AppTestRunner.fetch(see.getStringExtra("url")).contains("<h1>喜庆红</h1>"));
         click(row(rv, 1).findViewById(R.id.iv_img));
         later();
         click(p.findViewById(R.id.btn_use_module));

@@ -32,7 +32,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected Context mContext;
 
     private final int mLayoutResId;
-    private final List<T> mData;
+    private List<T> mData;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private LinearLayout mHeaderLayout;
     private FrameLayout mEmptyLayout;
@@ -118,6 +118,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setOnLoadMoreListener(RequestLoadMoreListener listener) {
         mLoadMoreListener = listener;
+        notifyDataSetChanged();
+    }
+
+    /** Shows this list instead, as a first page: load-more is open again, also after an end. */
+    public void setNewData(List<T> data) {
+        mData = data == null ? new ArrayList<T>() : data;
+        mLoading = false;
+        mLoadFailed = false;
+        mLoadEnd = false;
         notifyDataSetChanged();
     }
 

@@ -9,6 +9,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import io.dcloud.UNI3203B04.R;
+import io.dcloud.UNI3203B04.bean.ImageAppreciationBean;
 import io.dcloud.UNI3203B04.bean.PickItemBean;
 import io.dcloud.UNI3203B04.request.HomeRequestField;
 import io.dcloud.UNI3203B04.request.contract.WriteMessageContract;
@@ -24,6 +25,7 @@ import io.dcloud.UNI3203B04.request.presenter.WriteMessagePresenter;
 import io.dcloud.UNI3203B04.utils.NoDoubleClickListener;
 import io.dcloud.UNI3203B04.utils.ToastUtils;
 import io.dcloud.UNI3203B04.view.ProjectDetailsBase;
+import io.dcloud.UNI3203B04.view.activity.img.LookBigPicActivity;
 import io.dcloud.UNI3203B04.view.activity.video.VideoAppreciationActivity;
 
 import java.util.ArrayList;
@@ -33,7 +35,7 @@ import java.util.List;
  * 项目详情 of the project "pickItemBean" (its id is HomeRequestField's project id): the details,
  * the latest news, counts of renderings, house types and videos, the showcase, and a
  * consultation form (type + text, sent with savemessage). Its rows open the project's news,
- * videos, showcase and rules screens.
+ * pictures, videos, showcase and rules screens.
  */
 public class ProjectDetailsActivity extends ProjectDetailsBase implements WriteMessageContract.View {
     private PickItemBean pickItemBean;
@@ -109,6 +111,23 @@ public class ProjectDetailsActivity extends ProjectDetailsBase implements WriteM
         });
     }
 
+    /** A tap on the row shows the pictures in LookBigPicActivity, as the showcase's pictures open. */
+    private void pictures(int id, final List<String> imgs) {
+        findViewById(id).setOnClickListener(new NoDoubleClickListener() {
+            @Override
+            protected void onNoDoubleClick(View v) {
+                ArrayList<ImageAppreciationBean> images = new ArrayList<>();
+                for (String img : imgs) {
+                    images.add(new ImageAppreciationBean(img));
+                }
+                startActivity(new Intent(ProjectDetailsActivity.this, LookBigPicActivity.class)
+                        .putExtra("look_img_big_one", images).putExtra("img_big_pic_subscript", 0)
+                        .putExtra("img_big_pic_save", false).putExtra("img_big_pic_local", false)
+                        .putExtra("img_big_pic_local_capacity", true));
+            }
+        });
+    }
+
     private void show(int id, String text) {
         ((TextView) findViewById(id)).setText(text);
     }
@@ -134,6 +153,9 @@ public class ProjectDetailsActivity extends ProjectDetailsBase implements WriteM
     public void selectrendering(Selectrendering rendering) {
         if (rendering != null) {
             show(R.id.tv_rendering, "效果图 " + rendering.getImgs().size() + " 张");
+            if (!rendering.getImgs().isEmpty()) {
+                pictures(R.id.tv_rendering, rendering.getImgs());
+            }
         }
     }
 
@@ -141,6 +163,9 @@ public class ProjectDetailsActivity extends ProjectDetailsBase implements WriteM
     public void selecthousetype(Selecthousetype housetype) {
         if (housetype != null) {
             show(R.id.tv_housetype, "户型图 " + housetype.getImgs().size() + " 张");
+            if (!housetype.getImgs().isEmpty()) {
+                pictures(R.id.tv_housetype, housetype.getImgs());
+            }
         }
     }
 

@@ -177,10 +177,10 @@ public class FreeTravelFrament extends Fragment implements HomeActivityContract.
                 pickItemBeans.add(new PickItemBean(bean.getId(), bean.getImg(), bean.getName(), bean.getSelling_points(), bean.getOldandnewcontent(), bean.getDistributioncontent(), bean.getRecommend(),bean.getReception_process()));
             }
 
-            // For page 1 the adapter is set again instead of notified. This rebinds the list and
-            // its empty view after a refresh.
+            // For page 1 the list is set anew instead of notified. This rebinds the list and
+            // its empty view after a refresh, and opens load-more again after an end.
             if (mPage == 1) {
-                mRecyclerview.setAdapter(pullToRefreshAdapter);
+                pullToRefreshAdapter.setNewData(pickItemBeans);
 
             } else {
                 pullToRefreshAdapter.notifyDataSetChanged();

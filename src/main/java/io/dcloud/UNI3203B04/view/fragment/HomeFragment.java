@@ -63,7 +63,7 @@ import uni3203b04.dcloud.io.basis.utils.SpUtil;
 /**
  * Home tab screen. The announcement request's callback (getnotice) builds the rest of the screen.
  * The red dot on the message icon comes from the stored "redState" flag and the stored
- * announcement count.
+ * counts of unread notices and messages.
  */
 public class HomeFragment extends BaseFragment implements HomeActivityContract.View, AnnouncementContract.View{
 
@@ -126,8 +126,8 @@ public class HomeFragment extends BaseFragment implements HomeActivityContract.V
             }
         });
         // getdata must run first because it creates homeActivityPresenter, which getnotice uses.
-        // redIcon is bound only once assignViews runs from getnotice. binding catches exceptions,
-        // so an event that arrives earlier is logged instead of crashing.
+        // redIcon is bound here, as the unread counts can arrive before getnotice.
+        redIcon = mRootView.findViewById(R.id.redIcon);
         getdata();
         setTab();
         EventBus.getDefault().register(this);
@@ -338,7 +338,7 @@ public class HomeFragment extends BaseFragment implements HomeActivityContract.V
 
     /**
      * Runs on the main thread because it changes views. Status 1 sets the persistent redState, and
-     * status 2 stores an announcement count of 1. The dot shows if either is set. read_num goes to
+     * status 2 stores an announcement count of 1. The dot shows for either or unread messages. read_num goes to
      * the app badge.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -350,7 +350,7 @@ public class HomeFragment extends BaseFragment implements HomeActivityContract.V
             } else if (event.getStatus() == 2) {
                 HomeRequestField.setNumberOfAnnouncements(getContext(), 1);
             }
-            if (SpUtil.getInstance(getActivity()).getBoolean("redState", false) || HomeRequestField.getNumberOfAnnouncements(getActivity()) > 0) {
+            if (hasUnread()) {
                 redIcon.setVisibility(View.VISIBLE);
             } else {
                 redIcon.setVisibility(View.GONE);
@@ -366,7 +366,7 @@ public class HomeFragment extends BaseFragment implements HomeActivityContract.V
      * messages.
      */
     public void announcementRedDot(boolean flag) {
-        if (flag || SpUtil.getInstance(getActivity()).getBoolean("redState", false) || HomeRequestField.getNumbernumberGetnewread(getActivity()) > 0) {
+        if (flag || hasUnread()) {
             redIcon.setVisibility(View.VISIBLE);
         } else {
             redIcon.setVisibility(View.GONE);
@@ -378,13 +378,18 @@ public class HomeFragment extends BaseFragment implements HomeActivityContract.V
      * notices.
      */
     public void numbernumberGetnewread(boolean flag) {
-        if (flag || SpUtil.getInstance(getActivity()).getBoolean("redState", false) || HomeRequestField.getNumberOfAnnouncements(getActivity()) > 0) {
+        if (flag || hasUnread()) {
             redIcon.setVisibility(View.VISIBLE);
         } else {
             redIcon.setVisibility(View.GONE);
         }
 
 
+    }
+
+    /** A new message (redState), stored unread notices or unread messages. */
+    private boolean hasUnread() {
+        return SpUtil.getInstance(getActivity()).getBoolean("redState", false) || HomeRequestField.getNumberOfAnnouncements(getActivity()) > 0 || HomeRequestField.getNumbernumberGetnewread(getActivity()) > 0;
     }
 
     public void homeAnnouncementRedDot() {
@@ -406,7 +411,7 @@ public class HomeFragment extends BaseFragment implements HomeActivityContract.V
         // homeActivityPresenter was created in getdata before the request that led to this
         // callback.
         homeActivityPresenter.selectslideshow();
-        if (SpUtil.getInstance(getActivity()).getBoolean("redState", false)) {
+        if (hasUnread()) {
             redIcon.setVisibility(View.VISIBLE);
         } else {
             redIcon.setVisibility(View.GONE);

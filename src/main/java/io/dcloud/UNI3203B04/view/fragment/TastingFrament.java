@@ -179,9 +179,9 @@ public class TastingFrament extends Fragment implements TastingContract.View {
                     pullToRefreshAdapter.loadMoreComplete();
                 }
             } else {
-                // On page 1 the adapter is set again instead of notified, which redraws the whole
-                // list.
-                mRecyclerview.setAdapter(pullToRefreshAdapter);
+                // On page 1 the list is set anew instead of notified, which redraws the whole
+                // list and opens load-more again after an end.
+                pullToRefreshAdapter.setNewData(tastingBeans);
             }
             mPage++;
 

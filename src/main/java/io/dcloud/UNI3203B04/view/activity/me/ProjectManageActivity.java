@@ -90,11 +90,12 @@ public class ProjectManageActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * The toggled row's label changes only after the presenter reports back. Types other than 1
-     * and 2 leave the text unchanged.
+     * The toggled row's label and status change only after the presenter reports back, so the row
+     * shows its new state when it is bound again. Types other than 1 and 2 leave the text unchanged.
      */
     @Override
     public void showResult(TextView radioButton, int type) {
+        ((ProjectManageListBean.RetvalueBean) radioButton.getTag()).setStatus(type);
         if (type == 1)//设置可见
         {
             radioButton.setText("可见");
@@ -121,6 +122,7 @@ public class ProjectManageActivity extends BaseActivity implements View.OnClickL
             public void onCheckedChange(int visibility, TextView textView, int position, ProjectManageListBean bean) {
                 // The same code, 1 or 2, is passed both as the second and the last argument. The
                 // colonel id is looked up by position in the bean this adapter was built from.
+                textView.setTag(bean.getRetvalue().get(position));
                 if (visibility == 1) {//设置可见
                     colonelSetVisibilityPresenter.agentSetVisibility(textView, 1, bean.getRetvalue().get(position).getColonelid(), 1);
                 } else if (visibility == 2) {//设置不可见

@@ -396,8 +396,8 @@ public class SelectStrokeActivity extends HomeBaseActivity implements View.OnCli
     protected void onPostResume() {
         super.onPostResume();
 
-        // WXPAYCODE is shared application state. "0" is reset to "" at once so a later resume does
-        // not run the status query again.
+        // WXPAYCODE is shared application state. "0" and "-2" are reset to "" at once so a later
+        // resume does not handle the same answer again.
         if (MyApplication.WXPAYCODE.equals("0")) {//微信支付成功，进行查询操作
             MyApplication.WXPAYCODE = "";
             // The activity finishes before the status query. The callbacks below still use it as
@@ -441,6 +441,7 @@ public class SelectStrokeActivity extends HomeBaseActivity implements View.OnCli
             });
 
         } else if (MyApplication.WXPAYCODE.equals("-2")) {//微信支付失败或取消
+            MyApplication.WXPAYCODE = "";
             // A failed or cancelled payment opens the detail page of the order that was already
             // saved.
             Intent intent = new Intent(this, LeadersOrderDetailActivity.class);

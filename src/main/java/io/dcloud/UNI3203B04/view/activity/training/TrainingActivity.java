@@ -205,15 +205,15 @@ public class TrainingActivity extends HomeBaseActivity implements View.OnClickLi
     }
     @Override
     public void get_train_label_list(Training result) {
-        // A non-null result must have a non-null list. An empty page changes nothing, so a
-        // load-more past the end keeps the items already shown.
+        // A non-null result must have a non-null list. On page 1 the old items are cleared, so a
+        // refresh or a new filter replaces the list even with an empty answer; a later empty page
+        // changes nothing, so a load-more past the end keeps the items already shown.
+        if (result!=null&&page==1){
+            trainingBeans.clear();
+            trainingAdapter.notifyDataSetChanged();
+        }
         if (result!=null&&result.getList().size()>0){
             rlEmpty.setVisibility(View.GONE);
-            // On page 1 the old items are cleared, so a refresh or a new filter replaces the list
-            // instead of appending to it.
-            if (page==1){
-                trainingBeans.clear();
-            }
             for (Training.ListBean listBean : result.getList()) {
                 // labels are the optional pname followed by the item's own labels
                 trainingBeans.add(new TrainingBean(listBean.getId(),listBean.getCover(),listBean.getTitled(), listBean.getTitle(),

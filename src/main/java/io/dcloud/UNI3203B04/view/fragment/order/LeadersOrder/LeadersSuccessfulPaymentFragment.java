@@ -96,9 +96,9 @@ public class LeadersSuccessfulPaymentFragment extends BaseFragment implements Ne
 
     @Override
     public void stopRefresh() {
-        // Only the pull-to-refresh indicator is finished here; load-more is not ended by this
-        // method.
         refresh.finishRefresh();
+        // Both are finished because either a refresh or a load-more may be pending.
+        refresh.finishLoadMore();
     }
 
     @Override

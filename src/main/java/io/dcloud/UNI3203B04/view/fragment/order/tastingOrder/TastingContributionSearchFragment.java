@@ -244,6 +244,7 @@ public class TastingContributionSearchFragment extends BaseFragment implements O
 
     @Override
     public void shwoResult() {
+        baseDialog.dismiss();
         ToastUtils.showToast("取消订单成功");
         orderListPresenter.searchOrderList(3,false,9999,et_share.getText().toString().trim());
         et_share.setText("");
