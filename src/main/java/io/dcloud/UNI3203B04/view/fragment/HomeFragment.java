@@ -366,6 +366,9 @@ public class HomeFragment extends BaseFragment implements HomeActivityContract.V
      * messages.
      */
     public void announcementRedDot(boolean flag) {
+        if (redIcon == null) {
+            return; // the view is not made yet: getnotice draws the dot from the stored counts
+        }
         if (flag || hasUnread()) {
             redIcon.setVisibility(View.VISIBLE);
         } else {
@@ -378,6 +381,9 @@ public class HomeFragment extends BaseFragment implements HomeActivityContract.V
      * notices.
      */
     public void numbernumberGetnewread(boolean flag) {
+        if (redIcon == null) {
+            return; // the view is not made yet: getnotice draws the dot from the stored counts
+        }
         if (flag || hasUnread()) {
             redIcon.setVisibility(View.VISIBLE);
         } else {
