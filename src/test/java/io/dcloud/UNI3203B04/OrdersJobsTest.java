@@ -414,6 +414,8 @@ public class OrdersJobsTest {
         // 12 tastings: page 2 ends the list; after a refresh, load-more brings page 2 again
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
         itemCount(rv, 12);
+        rv.scrollToPosition(0); // a pull to refresh starts at the top
+        frames();
         fragment(a, TastingFrament.class).refresh();
         itemCount(rv, 11); // page 1 and the load-more row
         rv.scrollToPosition(10);
