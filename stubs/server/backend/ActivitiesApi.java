@@ -15,7 +15,8 @@ import java.util.Set;
 /**
  * Tables (seed_activities.json): tastings, tasting_teams (a user's team signed up to a tasting),
  * act_team_customers (customers in a tasting, by adviser and channel), act_gby_customers
- * (shortlistable customers), both with bm_id their sign-up (seed_customers' signups), act_deals, act_msgs (type 1 deal / 2 sign-up, read flag), act_staff
+ * (shortlistable customers), both with bm_id their sign-up (seed_customers' signups), act_deals,
+ * act_msgs (type 1 deal / 2 sign-up, read flag), act_staff
  * (a leader's staff), lead_combos (trip packages of a tasting) and lead_orders (team-leader orders:
  * status 3 unpaid, 1 paid, with the order fields the order screens read).
  * Two envelopes, as the callers parse them: {"code":"200","errdes","retvalue"} (ok/fail) and

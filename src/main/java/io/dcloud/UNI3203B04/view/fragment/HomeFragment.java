@@ -377,20 +377,10 @@ public class HomeFragment extends BaseFragment implements HomeActivityContract.V
     }
 
     /**
-     * flag: there are unread messages. The dot also stays for a new message (redState) or unread
-     * notices.
+     * flag: there are unread messages. The same rule as for notices: the dot shows for any of them.
      */
     public void numbernumberGetnewread(boolean flag) {
-        if (redIcon == null) {
-            return; // the view is not made yet: getnotice draws the dot from the stored counts
-        }
-        if (flag || hasUnread()) {
-            redIcon.setVisibility(View.VISIBLE);
-        } else {
-            redIcon.setVisibility(View.GONE);
-        }
-
-
+        announcementRedDot(flag);
     }
 
     /** A new message (redState), stored unread notices or unread messages. */
