@@ -95,8 +95,9 @@ public abstract class Api {
         return html.append("</body></html>").toString();
     }
 
-    /** Absolute URL of a path on this server (e.g. a stored file), as the app's clients reach it. */
+    /** Absolute URL of a path on this server (e.g. a stored file), as the app's clients reach it; a full URL or an
+     *  empty value passes as it is. */
     public static String url(String path) {
-        return BackendServer.baseUrl() + path;
+        return path.startsWith("/") ? BackendServer.baseUrl() + path : path;
     }
 }

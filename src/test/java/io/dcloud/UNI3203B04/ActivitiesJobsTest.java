@@ -106,7 +106,7 @@ public class ActivitiesJobsTest {
             RecyclerView.ViewHolder first = rv.findViewHolderForAdapterPosition(0);
             boolean empty = rv.getAdapter() instanceof BaseQuickAdapter && first != null
                     && first.itemView == ((BaseQuickAdapter) rv.getAdapter()).getEmptyView();
-            return rv.getAdapter().getItemCount() == n && !empty && !rv.hasPendingAdapterUpdates() && !rv.isLayoutRequested();
+            return rv.getAdapter() != null && rv.getAdapter().getItemCount() == n && !empty && !rv.hasPendingAdapterUpdates() && !rv.isLayoutRequested();
         });
     }
 
@@ -433,9 +433,13 @@ public class ActivitiesJobsTest {
         Intent open = next(trip);
         assertEquals(LeadersOrderDetailActivity.class.getName(), target(open));
         assertEquals(ordersOfTasting1().get(0).get("id"), open.getIntExtra("orderId", -1));
-        // the answer is handled once: the trip screen opens again without it
-        Robolectric.buildActivity(SelectStrokeActivity.class, i).setup();
-        assertEquals("", MyApplication.WXPAYCODE);
+        assertEquals("", MyApplication.WXPAYCODE); // the answer is handled once
+        // an answer for another screen's order leaves a trip screen that placed none as it is
+        MyApplication.WXPAYCODE = "-2";
+        SelectStrokeActivity again = Robolectric.buildActivity(SelectStrokeActivity.class, i).setup().get();
+        frames();
+        assertNull(shadowOf(again).getNextStartedActivity());
+        assertTrue(!again.isFinishing());
     }
 
     @Test

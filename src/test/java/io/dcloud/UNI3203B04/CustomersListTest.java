@@ -180,7 +180,7 @@ public class CustomersListTest {
         // Chosen as a follow-up's customer (flag 2): the row answers 200 with its id and name.
         MyStaffCustomerActivity staff = start(MyStaffCustomerActivity.class, "name", "选择客户", "id", 2, "flag", "2");
         ListView lv = staff.findViewById(R.id.listView01);
-        AppTestRunner.waitFor(() -> lv.getAdapter().getCount() == 6);
+        AppTestRunner.waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 6);
         lv.getAdapter().getView(2, null, lv).findViewById(R.id.tv_name).performClick();
         assertTrue(staff.isFinishing());
         assertEquals(200, shadowOf(staff).getResultCode());

@@ -80,7 +80,7 @@ public class DailyFeedTest {
     static <T> List<T> items(RecyclerView rv) {
         BaseQuickAdapter<T, ?> a = (BaseQuickAdapter<T, ?>) rv.getAdapter();
         List<T> out = new java.util.ArrayList<>();
-        for (int i = 0; i < a.getItemCount(); i++) {
+        for (int i = 0; a != null && i < a.getItemCount(); i++) {
             try {
                 out.add(a.getItem(i));
             } catch (IndexOutOfBoundsException e) {
@@ -188,7 +188,7 @@ public class DailyFeedTest {
         assertEquals(DynamicMsgActivity.class.getName(), next.getComponent().getClassName());
         DynamicMsgActivity msgs = Robolectric.buildActivity(DynamicMsgActivity.class, next).setup().get();
         RecyclerView rv = msgs.findViewById(R.id.rcv_msg);
-        AppTestRunner.waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        AppTestRunner.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
         // once seen they count as read, and the tab's badge goes
         AppTestRunner.waitFor(() -> badge.getVisibility() == View.GONE);
         assertEquals(0, Store.all("journal_msgs").stream().filter(m -> m.get("read").equals(0)).count());

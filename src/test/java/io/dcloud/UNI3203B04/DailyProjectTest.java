@@ -56,7 +56,7 @@ public class DailyProjectTest {
         SharedPreferencesHelper.putInt(RuntimeEnvironment.getApplication(), "projectId", 1);
         ProjectDynamicActivity a = Robolectric.buildActivity(ProjectDynamicActivity.class).setup().get();
         RecyclerView rv = a.findViewById(R.id.rv_project_dynamic);
-        AppTestRunner.waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        AppTestRunner.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
         assertEquals("海湾一号二期开盘", text(row(rv, 0), R.id.atv_content));
         DailyPublishTest.click(row(rv, 0));
         Intent open = shadowOf(a).getNextStartedActivity();
@@ -110,6 +110,6 @@ public class DailyProjectTest {
         f.put("addtime", "2026-12-16 10:00");
         Store.insert("follow_records", f);
         shadowOf(a).receiveResult(add, 1000, new Intent());
-        AppTestRunner.waitFor(() -> rv.getAdapter().getItemCount() == 3);
+        AppTestRunner.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 3);
     }
 }

@@ -42,7 +42,7 @@ public class DailyShareTest {
         Intent in = new Intent(app, ShareProjectActivity.class).putExtra("jump", "自由行").putExtra("title", "海湾一号");
         ShareProjectActivity a = Robolectric.buildActivity(ShareProjectActivity.class, in).setup().get();
         RecyclerView thumbs = a.findViewById(R.id.rv);
-        AppTestRunner.waitFor(() -> thumbs.getAdapter().getItemCount() == 2);
+        AppTestRunner.waitFor(() -> thumbs.getAdapter() != null && thumbs.getAdapter().getItemCount() == 2);
         thumbs.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         thumbs.layout(0, 0, 2000, 200);

@@ -396,7 +396,7 @@ public class OrdersJobsTest {
         RecyclerView rv = fragment(a, TastingFrament.class).getView().findViewById(R.id.rv);
         AppTestRunner.waitFor(() -> {
             frames();
-            return rv.getAdapter().getItemCount() >= 10 && rv.findViewHolderForAdapterPosition(0) != null;
+            return rv.getAdapter() != null && rv.getAdapter().getItemCount() >= 10 && rv.findViewHolderForAdapterPosition(0) != null;
         });
         assertEquals("千岛湖品鉴会", text(row(rv, 0), R.id.tv_name));
         row(rv, 0).findViewById(R.id.tv_share).performClick();
@@ -425,7 +425,7 @@ public class OrdersJobsTest {
     static void itemCount(RecyclerView rv, int n) throws Exception {
         AppTestRunner.waitFor(() -> {
             frames();
-            return rv.getAdapter().getItemCount() == n;
+            return rv.getAdapter() != null && rv.getAdapter().getItemCount() == n;
         });
     }
 }

@@ -239,7 +239,7 @@ public class StartHomeTest {
         assertEquals("产品知识", chosen.getStringExtra("ids"));
 
         shadowOf(training).receiveResult(filter, 111, chosen);
-        AppTestRunner.waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        AppTestRunner.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
         row(rv, 1, 0).findViewById(R.id.root).performClick();
         Intent video = shadowOf(training).getNextStartedActivity();
         assertEquals(WatchTheVideoActivity.class.getName(), video.getComponent().getClassName());
@@ -248,7 +248,7 @@ public class StartHomeTest {
 
         // a filter that nothing matches empties the list and shows the empty view
         shadowOf(training).receiveResult(filter, 111, new Intent().putExtra("ids", "产品知识").putExtra("typs", "新人必看"));
-        AppTestRunner.waitFor(() -> rv.getAdapter().getItemCount() == 0);
+        AppTestRunner.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 0);
         assertEquals("暂无内容", ((TextView) training.findViewById(R.id.tv)).getText().toString());
     }
 

@@ -397,7 +397,9 @@ public class SelectStrokeActivity extends HomeBaseActivity implements View.OnCli
         super.onPostResume();
 
         // WXPAYCODE is shared application state. "0" and "-2" are reset to "" at once so a later
-        // resume does not handle the same answer again.
+        // resume does not handle the same answer again; an answer before this screen placed an
+        // order belongs to another screen.
+        if (pay == null) return;
         if (MyApplication.WXPAYCODE.equals("0")) {//微信支付成功，进行查询操作
             MyApplication.WXPAYCODE = "";
             // The activity finishes before the status query. The callbacks below still use it as
