@@ -38,6 +38,9 @@ public class DailyShareTest {
         Application app = RuntimeEnvironment.getApplication();
         SpUtil.getInstance(app).putInt("userId", 2);
         SharedPreferencesHelper.putInt(app, "projectId", 1);
+        // the second picture stored as a full URL, as an upload's address is
+        Store.update("share_images", 2,
+                java.util.Collections.singletonMap("url", System.getProperty("app.server.url") + "/files/share-p1-2.png"));
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         Intent in = new Intent(app, ShareProjectActivity.class).putExtra("jump", "自由行").putExtra("title", "海湾一号");
         ShareProjectActivity a = Robolectric.buildActivity(ShareProjectActivity.class, in).setup().get();
