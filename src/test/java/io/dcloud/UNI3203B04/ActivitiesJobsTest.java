@@ -394,17 +394,23 @@ public class ActivitiesJobsTest {
         assertEquals(1, ordersOfTasting1().size());
     }
 
-    @Test
-    public void job8_paymentStateDecidesTheNextScreen() throws Exception {
+    /** The trip screen for leaders 2 and 3 of tasting 1, its first trip ordered and the prepay arrived (no WeChat here). */
+    private org.robolectric.android.controller.ActivityController<SelectStrokeActivity> orderedTrip() throws Exception {
         Intent i = extras("selectedStaff", "2,3", "taseingid", 1).setClass(app, SelectStrokeActivity.class);
         org.robolectric.android.controller.ActivityController<SelectStrokeActivity> c =
                 Robolectric.buildActivity(SelectStrokeActivity.class, i).setup();
-        SelectStrokeActivity trip = c.get();
-        RecyclerView trips = trip.findViewById(R.id.rv);
+        RecyclerView trips = c.get().findViewById(R.id.rv);
         rows(trips, 2);
         click(row(trips, 0));
-        click(trip.findViewById(R.id.btn));
-        AppTestRunner.waitFor(() -> ShadowToast.getTextOfLatestToast() != null); // the prepay arrived (no WeChat here)
+        click(c.get().findViewById(R.id.btn));
+        AppTestRunner.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        return c;
+    }
+
+    @Test
+    public void job8_paymentStateDecidesTheNextScreen() throws Exception {
+        org.robolectric.android.controller.ActivityController<SelectStrokeActivity> c = orderedTrip();
+        SelectStrokeActivity trip = c.get();
         Map<String, Object> order = ordersOfTasting1().get(0);
 
         Map<String, Object> paid = new java.util.LinkedHashMap<>();
@@ -420,14 +426,8 @@ public class ActivitiesJobsTest {
 
     @Test
     public void job8_cancelledPaymentOpensTheSavedOrderOnce() throws Exception {
-        Intent i = extras("selectedStaff", "2,3", "taseingid", 1).setClass(app, SelectStrokeActivity.class);
-        org.robolectric.android.controller.ActivityController<SelectStrokeActivity> c =
-                Robolectric.buildActivity(SelectStrokeActivity.class, i).setup();
+        org.robolectric.android.controller.ActivityController<SelectStrokeActivity> c = orderedTrip();
         SelectStrokeActivity trip = c.get();
-        rows(trip.findViewById(R.id.rv), 2);
-        click(row(trip.findViewById(R.id.rv), 0));
-        click(trip.findViewById(R.id.btn));
-        AppTestRunner.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         MyApplication.WXPAYCODE = "-2"; // WeChat's answer: cancelled
         c.pause().resume();
         Intent open = next(trip);
@@ -436,7 +436,7 @@ public class ActivitiesJobsTest {
         assertEquals("", MyApplication.WXPAYCODE); // the answer is handled once
         // an answer for another screen's order leaves a trip screen that placed none as it is
         MyApplication.WXPAYCODE = "-2";
-        SelectStrokeActivity again = Robolectric.buildActivity(SelectStrokeActivity.class, i).setup().get();
+        SelectStrokeActivity again = Robolectric.buildActivity(SelectStrokeActivity.class, trip.getIntent()).setup().get();
         frames();
         assertNull(shadowOf(again).getNextStartedActivity());
         assertTrue(!again.isFinishing());
