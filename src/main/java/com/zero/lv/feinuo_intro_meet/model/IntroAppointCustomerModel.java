@@ -50,6 +50,7 @@ public class IntroAppointCustomerModel {
               }
             } catch (JSONException e) {
               e.printStackTrace();
+              callback.setError(e.getMessage());
             }
           }
         });
