@@ -48,6 +48,7 @@ public class IntroChooseMeetModel {
           }
         } catch (JSONException e) {
           e.printStackTrace();
+          callback.setError(e.getMessage());
         }
       }
     });
