@@ -48,6 +48,7 @@ public class IntroCustomerDetailModel {
           }
         } catch (JSONException e) {
           e.printStackTrace();
+          callback.setError(e.toString());
         }
       }
     });
