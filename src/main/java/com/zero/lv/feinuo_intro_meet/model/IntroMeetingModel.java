@@ -51,6 +51,7 @@ public class IntroMeetingModel {
           }
         } catch (JSONException e) {
           e.printStackTrace();
+          callback.setError(e.getMessage());
         }
       }
     });
@@ -90,6 +91,7 @@ public class IntroMeetingModel {
           }
         } catch (JSONException e) {
           e.printStackTrace();
+          callback.setError(e.getMessage());
         }
       }
     });
