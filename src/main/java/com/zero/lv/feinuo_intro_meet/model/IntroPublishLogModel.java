@@ -51,6 +51,7 @@ public class IntroPublishLogModel {
           }
         } catch (JSONException e) {
           e.printStackTrace();
+          callback.setError(e.toString());
         }
       }
     });
