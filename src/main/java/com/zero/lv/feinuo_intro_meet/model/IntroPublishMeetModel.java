@@ -61,6 +61,7 @@ public class IntroPublishMeetModel {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    iCallback.setError(e.getMessage());
 
                 }
 
