@@ -49,7 +49,7 @@ public class IntroPublishMeetModuleModel {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-
+                    iCallback.setError(e.getMessage());
                 }
 
             }
