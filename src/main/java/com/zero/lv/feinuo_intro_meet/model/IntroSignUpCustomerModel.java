@@ -51,7 +51,7 @@ public class IntroSignUpCustomerModel {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-
+                    iCallback.setError(e.toString());
                 }
 
             }
