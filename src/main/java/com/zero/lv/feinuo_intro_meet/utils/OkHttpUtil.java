@@ -4,9 +4,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
 import java.net.ConnectException;
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
+import java.net.URLEncoder;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -125,6 +127,7 @@ public class OkHttpUtil {
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
                 if (callbackThread == null) {
+                    response.close();
                     return;
                 }
                 // The body is read here on the worker thread because string() blocks on I/O and
@@ -172,9 +175,9 @@ public class OkHttpUtil {
         } else if (params != null) {//get请求-有参数-拼接
             StringBuilder sb = new StringBuilder();
             for (Map.Entry<String, String> entry : params.entrySet()) {
-                // Pairs are appended without URL encoding, in the map's iteration order, e.g.
+                // Values are URL-encoded and pairs appended in the map's iteration order, e.g.
                 // {a=1, b=2} gives "a=1&b=2&".
-                sb.append(entry.getKey() + "=" + entry.getValue() + "&");
+                sb.append(entry.getKey() + "=" + encodeParam(entry.getValue()) + "&");
             }
             // Drops the trailing "&", so the example above gives url?a=1&b=2. An empty map leaves
             // the URL unchanged with no "?".
@@ -188,6 +191,17 @@ public class OkHttpUtil {
         }
 
         return request;
+    }
+
+    private static String encodeParam(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
 }
