@@ -12,7 +12,7 @@ public class ToastUtils {
     private static long time;
 
     public static void init(Context c) {
-        context = c;
+        context = c.getApplicationContext();
         time = System.currentTimeMillis();
     }
 
