@@ -53,6 +53,9 @@ public class BaseActivity extends AppCompatActivity implements IBaseView {
 
     @Override
     protected void onDestroy() {
+        if (customDialog != null && customDialog.isShowing()) {
+            customDialog.dismiss();
+        }
         super.onDestroy();
 
     }
