@@ -46,6 +46,15 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
         return getActivity() != null;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mBinderKnife != null) {
+            mBinderKnife.unbind();
+            mBinderKnife = null;
+        }
+    }
+
 
     /**
      * 获取当前页面布局id
