@@ -198,6 +198,7 @@ public class IntroPublishMeetingLogActivity extends BaseActivity implements IPub
         }
         if (isLoadMore) {
             isLoadMore = false;
+            mCurPage = mCurPage - 1;
             sflRefresh.finishLoadMore();
         }
     }
