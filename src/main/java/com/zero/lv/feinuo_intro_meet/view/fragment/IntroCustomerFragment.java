@@ -289,6 +289,7 @@ public class IntroCustomerFragment extends BaseFragment implements ICustomerView
         }
         if (isLoadMore) {
             isLoadMore = false;
+            mCurPage--;
             sflRefresh.finishLoadMore();
         }
     }
@@ -303,10 +304,13 @@ public class IntroCustomerFragment extends BaseFragment implements ICustomerView
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void showMessage(Integer flag) {
-        // Only flag 300 reloads. It resets to page 1 like a pull-to-refresh but leaves the
-        // expanded nested lists open.
+        // Only flag 300 reloads. It resets to page 1 like a pull-to-refresh and collapses the
+        // expanded nested lists.
         if (flag == 300) { // 收到刷新事件，重新加载第一页数据
             if (isNetOk()) {
+                for (RecyclerView recyclerView : rcvList) {
+                    recyclerView.setVisibility(View.GONE);
+                }
                 mCurPage = 1;
                 isRefresh = true;
                 mPresenter.querySignUpCustomerList(mCurPage);
