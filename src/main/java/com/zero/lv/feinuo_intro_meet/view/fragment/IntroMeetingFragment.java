@@ -407,6 +407,7 @@ public class IntroMeetingFragment extends BaseFragment implements IMeetingView{
         }
         if (isLoadMore){
             isLoadMore = false;
+            mCurPage--;
             srlLayout.finishLoadMore();
         }
     }
