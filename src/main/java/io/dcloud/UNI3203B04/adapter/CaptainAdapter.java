@@ -85,12 +85,13 @@ public class CaptainAdapter extends BaseAdapter {
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         if (beanList != null && beanList.size() !=0) {
             // The index handed to the holder leaves out header views.
-            holder.init(position - mHeadViews.size());
+            int index = position - mHeadViews.size();
+            holder.init(index);
             CaptainHolder captainHolder1 = (CaptainHolder) holder;
             CheckBox cbSelector = captainHolder1.itemView.findViewById(R.id.cbSelector);
             cbSelector.setChecked(false);
             // Status 1 means checked. Any other value means unchecked.
-            if (beanList.get(position).getStatus() == 1) {
+            if (beanList.get(index).getStatus() == 1) {
                 cbSelector.setChecked(true);
             } else {
                 cbSelector.setChecked(false);
@@ -102,10 +103,10 @@ public class CaptainAdapter extends BaseAdapter {
 
             // State 0 shows edit and delete, and state 1 hides them. Other values leave the
             // visibility the reused view already had.
-            if (beanList.get(position).getState() == 0) {
+            if (beanList.get(index).getState() == 0) {
                 tvEdit.setVisibility(View.VISIBLE);
                 tvDelete.setVisibility(View.VISIBLE);
-            } else if (beanList.get(position).getState() == 1) {
+            } else if (beanList.get(index).getState() == 1) {
                 tvEdit.setVisibility(View.GONE);
                 tvDelete.setVisibility(View.GONE);
             }
@@ -126,10 +127,10 @@ public class CaptainAdapter extends BaseAdapter {
                     // rebinding. 1 means selected and 0 means not.
                     if (cbSelector.isChecked()) {
                         cbSelector.setChecked(false);
-                        beanList.get(position).setStatus(0);
+                        beanList.get(index).setStatus(0);
                     } else {
                         cbSelector.setChecked(true);
-                        beanList.get(position).setStatus(1);
+                        beanList.get(index).setStatus(1);
                     }
                 }
             });
