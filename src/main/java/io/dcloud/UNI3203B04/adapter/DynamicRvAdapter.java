@@ -122,8 +122,8 @@ public class DynamicRvAdapter extends BaseMultiItemQuickAdapter<DynamicBean, Bas
             //看看点赞中名单有没有自己
             String  myName =  SpUtil.getInstance(mContext).getString("userName"," ");
             // The liked icon is chosen by whether the likes value contains the user name saved in
-            // preferences.
-            if (item.getLikes().contains(myName)){
+            // preferences as a whole name.
+            if (containsName(item.getLikes(), myName)){
                 //点赞
                 helper.setImageResource(R.id.iv_zan, R.mipmap.icon_daily_zan);
             }else {
@@ -199,6 +199,24 @@ public class DynamicRvAdapter extends BaseMultiItemQuickAdapter<DynamicBean, Bas
         }else {
             helper.getView(R.id.ll_comment_list).setVisibility(View.GONE);
         }
+    }
+
+    private static boolean containsName(String likes, String name) {
+        String target = name.trim();
+        if (target.isEmpty()) {
+            return false;
+        }
+        int from = likes.indexOf(target);
+        while (from >= 0) {
+            int end = from + target.length();
+            boolean startOk = from == 0 || !Character.isLetterOrDigit(likes.charAt(from - 1));
+            boolean endOk = end == likes.length() || !Character.isLetterOrDigit(likes.charAt(end));
+            if (startOk && endOk) {
+                return true;
+            }
+            from = likes.indexOf(target, from + 1);
+        }
+        return false;
     }
 
     /**
