@@ -76,12 +76,11 @@ public class VideoListAdapter extends BaseQuickAdapter<Selectvideo.ListBean, Bas
         GSYVideoType.setShowType(0);
         // The cast requires the context passed to the constructor to be an Activity; any other
         // Context throws ClassCastException.
-        OrientationUtils orientationUtils =
-                new OrientationUtils((Activity) context, standardGSYVideoPlayer);
+        OrientationUtils orientationUtils = orientationUtilsFor(standardGSYVideoPlayer);
         standardGSYVideoPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Each bind creates its own OrientationUtils, captured by this row's fullscreen
+                // Each player keeps its own OrientationUtils, captured by this row's fullscreen
                 // button.
                 orientationUtils.resolveByClick();
             }
@@ -104,6 +103,15 @@ public class VideoListAdapter extends BaseQuickAdapter<Selectvideo.ListBean, Bas
 
         // Clicks on video_item go to the base adapter's child-click listener.
         holder.addOnClickListener(R.id.video_item);
+    }
+
+    private OrientationUtils orientationUtilsFor(MyStandardGSYVideoPlayer player) {
+        OrientationUtils utils = (OrientationUtils) player.getTag(R.id.video);
+        if (utils == null) {
+            utils = new OrientationUtils((Activity) context, player);
+            player.setTag(R.id.video, utils);
+        }
+        return utils;
     }
 
     @Override
