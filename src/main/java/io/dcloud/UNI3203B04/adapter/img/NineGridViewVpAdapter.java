@@ -87,6 +87,8 @@ public class NineGridViewVpAdapter extends PagerAdapter {
                     largeImageView.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    tvLoadDialog.setText("图片加载失败");
+                    rlDialog.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -105,9 +107,9 @@ public class NineGridViewVpAdapter extends PagerAdapter {
             @Override
             public boolean onLongClick(View v) {
                 nineGridViewItemCLickListener.ItemLongClick(mData.get(position));
-                // Returning false leaves the long press unconsumed, so the click listener can
-                // still fire when the finger lifts.
-                return false;
+                // Returning true consumes the long press, so the click listener does not fire
+                // when the finger lifts.
+                return true;
             }
         });
 
