@@ -93,7 +93,7 @@ public class MyTeamAdapter extends BaseAdapter {
     public void onBindViewHolder(@NonNull BaseViewHolder holder, final int position) {
         // With no header or footer views, the header gets init(0) and members get 1..n, not
         // 0..n-1.
-        holder.init(position - mHeadViews.size() - mFootViews.size());
+        holder.init(position - mHeadViews.size());
     }
 
     @Override
