@@ -87,6 +87,8 @@ public class ContributionNewAdapter extends RecyclerView.Adapter<ContributionNew
             holder.countDownTimer.cancel();
         }
         if (diff > 0) {
+            holder.tvCancelOrder.setVisibility(View.VISIBLE);
+            holder.tvPayMoney.setVisibility(View.VISIBLE);
             // diff is the remaining time in milliseconds. The label updates once a second, and a
             // RefreshEvent is posted when the time runs out.
             holder.countDownTimer = new CountDownTimer(diff, 1000) {
