@@ -21,6 +21,8 @@ import io.dcloud.UNI3203B04.view.event.RefreshLeadersEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.Locale;
+
 /**
  * Unpaid leader orders, each row with its own payment countdown. Timers keep running after their
  * views go away, so call cancelAllTimers when the list is torn down.
@@ -72,7 +74,7 @@ public class LeadersContributionNewAdapter extends RecyclerView.Adapter<LeadersC
         try {
             // Rounds to two decimals, then reparses so trailing zeros drop: "12.5" shows "12.5元"
             // and "3" shows "3.0元". A non-numeric price is logged and leaves the text unchanged.
-            String format = String.format("%.2f", Double.valueOf(noPayBean.getPrice()));
+            String format = String.format(Locale.US, "%.2f", Double.valueOf(noPayBean.getPrice()));
             double v = Double.valueOf(format);
             holder.tvMoney.setText(v + "元");
         } catch (Exception e) {
@@ -86,6 +88,8 @@ public class LeadersContributionNewAdapter extends RecyclerView.Adapter<LeadersC
             holder.countDownTimer.cancel();
         }
         if (diff > 0) {
+            holder.tvCancelOrder.setVisibility(View.VISIBLE);
+            holder.tvPayMoney.setVisibility(View.VISIBLE);
             // diff is the remaining time in milliseconds. The label updates once a second, and a
             // RefreshLeadersEvent is posted when the time runs out.
             holder.countDownTimer = new CountDownTimer(diff, 1000) {
