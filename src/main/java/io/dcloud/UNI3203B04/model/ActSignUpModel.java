@@ -41,8 +41,9 @@ public class ActSignUpModel {
                         iCallback.setError(jsonObject.getString("errdes"));
                     }
                 } catch (JSONException e) {
-                    // A parse failure is only printed, and the caller is not notified.
+                    // A parse failure is printed and reported to the caller.
                     e.printStackTrace();
+                    iCallback.setError(e.toString());
                 }
             }
 
