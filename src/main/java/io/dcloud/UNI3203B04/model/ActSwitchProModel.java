@@ -41,6 +41,7 @@ public class ActSwitchProModel {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    iCallback.setError(e.getMessage());
                 }
             }
 
