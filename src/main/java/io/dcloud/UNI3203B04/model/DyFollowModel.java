@@ -87,7 +87,7 @@ public class DyFollowModel {
                 try {
                     // Here "code" is compared as the string "200", and the message comes from
                     // "errdes" in both branches. If the body is not JSON or either key is missing,
-                    // the stack trace is printed and neither callback method runs.
+                    // the stack trace is printed and errStr receives the parse error message.
                     JSONObject jsonObject = new JSONObject(obj.toString());
                     String code = jsonObject.getString("code");
                     String msg = jsonObject.getString("errdes");
@@ -98,6 +98,7 @@ public class DyFollowModel {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    iCallback.errStr(e.getMessage());
                 }
             }
         });
