@@ -152,12 +152,13 @@ public class DyPublishModel {
                         // server.
                         iCallback.sucStr("发布成功");
                     } else {
-                        // A non-JSON body or a missing "code"/"msg" key only prints the stack
-                        // trace, and neither callback method runs.
+                        // A non-JSON body or a missing "code"/"msg" key prints the stack trace
+                        // and is reported through errStr.
                         iCallback.errStr(jsonObject.getString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    iCallback.errStr(e.toString());
                 }
             }
         });
