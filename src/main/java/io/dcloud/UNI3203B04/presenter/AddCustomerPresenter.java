@@ -76,7 +76,7 @@ public class AddCustomerPresenter extends BasePresenter<AddCustomerIView> {
 
                             @Override
                             public void onFailure(String err) {
-
+                                ToastUtils.showToast(err);
                             }
 
                             @Override
