@@ -8,6 +8,8 @@ import io.dcloud.UNI3203B04.presenter.base.BasePresenter;
 import io.dcloud.UNI3203B04.utils.Mutils;
 import io.dcloud.UNI3203B04.utils.ToastUtils;
 
+import android.net.Uri;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -31,9 +33,9 @@ public class AddRecordPresenter extends BasePresenter<AddEditCaptainIView> {
                 // "&tel=<tel>&uid=-1".
                 int uId = SpUtil.getInstance(getView().getContext()).getInt("userId",-1);
                 // UrlConfig.addRecord must end with the nickname parameter key, because the
-                // nickname is appended right after it. Values are appended as given.
-                String url =  UrlConfig.addRecord + nickname +
-                        "&tel=" + tel + "&uid=" + uId;
+                // nickname is appended right after it. Values are percent-encoded before appending.
+                String url =  UrlConfig.addRecord + Uri.encode(nickname) +
+                        "&tel=" + Uri.encode(tel) + "&uid=" + uId;
                 DataModel.request("io.dcloud.UNI3203B04.model.AddRecordModel")
                         .url(url)
                         .execute(new BaseCallback<String>() {
@@ -84,7 +86,7 @@ public class AddRecordPresenter extends BasePresenter<AddEditCaptainIView> {
         if(Mutils.isNetworkAvailable()){
             if(isViewAttached()){
 
-                String url = UrlConfig.editRecord + id + "&nickname=" + nickname + "&tel=" + tel;
+                String url = UrlConfig.editRecord + id + "&nickname=" + Uri.encode(nickname) + "&tel=" + Uri.encode(tel);
                 DataModel.request("io.dcloud.UNI3203B04.model.EditRecordModel")
                         .url(url)
                         .execute(new BaseCallback<String>() {
