@@ -98,6 +98,7 @@ public class AllProjectPresenter extends BasePresenter<AllProjectIView> {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                getView().showErr();
                             }
                         }
 
