@@ -82,9 +82,9 @@ public class CustomerAnalysisPresenter extends BasePresenter<CustomerAnalysisIVi
                                     ToastUtils.show(getView().getContext(), jsonObject.getString("errdes"));
                                 }
                             } catch (JSONException e) {
-                                // A malformed body is only logged, and the view gets neither data
-                                // nor an error.
+                                // A malformed body is logged, and the view is shown an error.
                                 e.printStackTrace();
+                                getView().showErr();
                             }
                         }
 
