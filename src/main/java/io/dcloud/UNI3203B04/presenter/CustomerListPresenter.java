@@ -92,6 +92,7 @@ public class CustomerListPresenter extends BasePresenter<CustomerListIView> {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            getView().customerList(null);
                         }
                     }
 
@@ -240,6 +241,7 @@ public class CustomerListPresenter extends BasePresenter<CustomerListIView> {
                                 getView().customerList(listCustomerBean);
                             } else {
                                 ToastUtils.show(getView().getContext(), jsonObject.getString("errdes"));
+                                return;
                             }
 
                         } catch (JSONException e) {
