@@ -52,9 +52,9 @@ public class FollowRecordPresenter extends BasePresenter<ShowResultIView> {
                                 ToastUtils.show(getView().getContext(), object.getString("retvalue"));
                             }
                         } catch (JSONException e) {
-                            // A parse error is only logged, so the view gets neither a result nor
-                            // a message.
+                            // A parse error is logged and reported to the view as an error.
                             e.printStackTrace();
+                            getView().showErr();
                         }
                     }
 
