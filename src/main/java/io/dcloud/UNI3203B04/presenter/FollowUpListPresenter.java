@@ -69,6 +69,8 @@ public class FollowUpListPresenter extends BasePresenter<FollowUpListIView> {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            getView().showErr();
+                            getView().getFollowUpList(null);
                         }
                     }
 
