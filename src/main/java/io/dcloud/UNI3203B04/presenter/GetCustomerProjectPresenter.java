@@ -54,7 +54,7 @@ public class GetCustomerProjectPresenter extends BasePresenter<GetCustomerProjec
                                 //project
                                 List<CustomerProjectBean.RetvalueBean.ProjectBean> project = new ArrayList<>();
                                 // getString throws when "project" is missing. The whole response
-                                // is then dropped and the exception only logged.
+                                // is then dropped and the view receives null.
                                 JSONArray projectArray = new JSONArray(retvalue.getString("project"));
                                 //team
                                 List<CustomerProjectBean.RetvalueBean.ProjectBean.TeamBean> team;
@@ -112,6 +112,8 @@ public class GetCustomerProjectPresenter extends BasePresenter<GetCustomerProjec
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            // A malformed response is reported to the view like a failure.
+                            getView().showResult(null);
                         }
                     }
 
