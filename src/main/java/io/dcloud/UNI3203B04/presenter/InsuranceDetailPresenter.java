@@ -67,6 +67,7 @@ public class InsuranceDetailPresenter extends BasePresenter<InsuranceDetailIView
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            getView().showErr();
                         }
                     }
 
