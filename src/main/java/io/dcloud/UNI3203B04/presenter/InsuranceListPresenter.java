@@ -81,6 +81,7 @@ public class InsuranceListPresenter extends BasePresenter<InsuranceListIView> {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            getView().showErr();
                         }
                     }
 
