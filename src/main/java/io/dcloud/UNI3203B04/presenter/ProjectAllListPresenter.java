@@ -243,6 +243,9 @@ public class ProjectAllListPresenter extends BasePresenter<ProjectAllListIView> 
                                             JsonParseUtil.getStr(objectnew, "name")));
                                 }
                                 ColonelProjectbean.RetvalueBean bean1 = new ColonelProjectbean.RetvalueBean(list);
+                                if (bean == null) {
+                                    return;
+                                }
                                 // The rows go into the list the view already holds through bean,
                                 // so notifyAdapter is enough to show them.
                                 bean.getList().addAll(bean1.getList());
