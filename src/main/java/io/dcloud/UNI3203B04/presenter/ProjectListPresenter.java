@@ -67,6 +67,7 @@ public class ProjectListPresenter extends BasePresenter<ProjectListIView> {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    getView().showErr();
                 }
             }
 
