@@ -66,6 +66,8 @@ public class RecordListPresenter extends BasePresenter<RecordListIView> {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    getView().showErr();
+                    getView().showRecordList(null);
                 }
             }
 
