@@ -83,9 +83,11 @@ public class TripInfoPresenter extends BasePresenter<TripInfoIView> {
                                     ToastUtils.showToast(nObject.getString("msg"));
                                 }
                             } catch (JSONException e) {
-                                // A malformed body only prints the stack trace. The view gets
-                                // neither showErr nor showTripInfo.
+                                // A malformed body prints the stack trace and is then reported
+                                // to the view as a failure.
                                 e.printStackTrace();
+                                getView().showErr();
+                                getView().showTripInfo(null);
                             }
                         }
                         @Override
