@@ -69,9 +69,9 @@ public class UpdateCustomerInfoPresenter extends BasePresenter<UpdateCustomerInf
                             }
                         } catch (JSONException e) {
                             // A body that is not JSON, or lacks "code" or "errdes", ends here: the
-                            // trace is printed and the user gets neither the success view nor a
-                            // toast.
+                            // trace is printed and the user is shown the error view.
                             e.printStackTrace();
+                            getView().showErr();
                         }
                     }
 
