@@ -1,5 +1,7 @@
 package io.dcloud.UNI3203B04.presenter;
 
+import android.net.Uri;
+
 import io.dcloud.UNI3203B04.bean.SubmitBean;
 import io.dcloud.UNI3203B04.callback.BaseCallback;
 import io.dcloud.UNI3203B04.config.UrlConfig;
@@ -200,7 +202,7 @@ public class UpdateTripInfoPresenter extends BasePresenter<UpdateTripInfoIView> 
 
         //请求链接
         String url = UrlConfig.updateTripInfo + "bm_id=" + id + "&jz_addrss="
-                + jz_addrss + "&operator=" + operator + "&userid=" + uid;
+                + Uri.encode(jz_addrss) + "&operator=" + operator + "&userid=" + uid;
 
         //请求数据
         DataModel.request("io.dcloud.UNI3203B04.model.UpdateTripInfoModel")
@@ -322,7 +324,7 @@ public class UpdateTripInfoPresenter extends BasePresenter<UpdateTripInfoIView> 
 
         //请求链接
         String url = UrlConfig.updateTripInfo + "bm_id=" + id + "&beizhu="
-                + beizhu + "&operator=" + operator + "&userid=" + uid;
+                + Uri.encode(beizhu) + "&operator=" + operator + "&userid=" + uid;
 
         //请求数据
         DataModel.request("io.dcloud.UNI3203B04.model.UpdateTripInfoModel")
