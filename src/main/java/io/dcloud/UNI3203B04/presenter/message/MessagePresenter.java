@@ -77,6 +77,8 @@ public class MessagePresenter extends BasePresenter<MessageListIView> {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (more) page--;
+                            getView().showErr();
                         }
                     }
 
