@@ -106,9 +106,9 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailIView> {
                                 ToastUtils.showToast(object.getString("errdes"));
                             }
                         } catch (JSONException e) {
-                            // A parse error is only logged, so the view gets neither the detail
-                            // nor showErr.
+                            // A parse error is logged and the view is shown its error state.
                             e.printStackTrace();
+                            getView().showErr();
                         }
                     }
 
