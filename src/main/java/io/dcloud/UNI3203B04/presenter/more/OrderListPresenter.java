@@ -7,6 +7,8 @@ import io.dcloud.UNI3203B04.iView.more.OrderListIView;
 import io.dcloud.UNI3203B04.model.base.DataModel;
 import io.dcloud.UNI3203B04.presenter.base.BasePresenter;
 
+import android.net.Uri;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -185,7 +187,7 @@ public class OrderListPresenter extends BasePresenter<OrderListIView> {
         // getOrderListMore appends page num to the search results.
         if (isViewAttached()) {
             int userId = SpUtil.getInstance(getView().getContext()).getInt("userId", -1);
-            String URL = UrlConfig.getOrderList + userId + "&type=" + type + "&pagesize=" + pagesize + "&page=" + 1 + "&name=" + name;
+            String URL = UrlConfig.getOrderList + userId + "&type=" + type + "&pagesize=" + pagesize + "&page=" + 1 + "&name=" + Uri.encode(name);
             DataModel.request("io.dcloud.UNI3203B04.model.more.OrderListModel").url(URL).execute(new BaseCallback<String>() {
                 @Override
                 public void onBefore() {
