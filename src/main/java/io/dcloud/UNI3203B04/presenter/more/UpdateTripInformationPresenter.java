@@ -8,6 +8,8 @@ import io.dcloud.UNI3203B04.presenter.base.BasePresenter;
 import io.dcloud.UNI3203B04.utils.Mutils;
 import io.dcloud.UNI3203B04.utils.ToastUtils;
 
+import android.net.Uri;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -27,8 +29,8 @@ public class UpdateTripInformationPresenter extends BasePresenter<SelectRecordIV
             if (isViewAttached()) {
                 int userId = SpUtil.getInstance(getView().getContext()).getInt("userId", -1);
                 // For bmId 8 the query tail is "<userId>&bm_id=8&jz_address=" followed by
-                // jzAddress as given. userId is -1 when none is stored.
-                String url = UrlConfig.updateTripInfomation + userId + "&bm_id=" + bmId + "&jz_address=" + jzAddress;
+                // jzAddress percent-encoded. userId is -1 when none is stored.
+                String url = UrlConfig.updateTripInfomation + userId + "&bm_id=" + bmId + "&jz_address=" + Uri.encode(jzAddress);
                 DataModel.request("io.dcloud.UNI3203B04.model.more.UpdateTripInformationModel").url(url).execute(new BaseCallback<String>() {
 
                     @Override
