@@ -71,9 +71,10 @@ public class NewOrderDetailPresenter extends BasePresenter<NewOrderDetailIView> 
                                     }
 
                                 } catch (JSONException e) {
-                                    // A parse failure is only printed. Neither showDetail nor
-                                    // showErr runs, though onComplete hides the loading.
+                                    // A parse failure is printed and reported through showErr;
+                                    // onComplete hides the loading.
                                     e.printStackTrace();
+                                    getView().showErr();
                                 }
 
                             }
