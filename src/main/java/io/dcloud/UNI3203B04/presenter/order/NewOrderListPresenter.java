@@ -7,6 +7,8 @@ import io.dcloud.UNI3203B04.iView.order.NewOrderListIView;
 import io.dcloud.UNI3203B04.model.base.DataModel;
 import io.dcloud.UNI3203B04.presenter.base.BasePresenter;
 
+import android.net.Uri;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -168,14 +170,17 @@ public class NewOrderListPresenter extends BasePresenter<NewOrderListIView> {
                                     NewOrderListBean.RetvalueBean detailsBean = new NewOrderListBean.RetvalueBean(list);
                                     // Appends in place to the list last shown, so notifyAdapter
                                     // redraws it without another showOrderList.
+                                    if (bean == null) {
+                                        return;
+                                    }
                                     bean.getList().addAll(detailsBean.getList());
                                     getView().notifyAdapter();
                                     // Advanced only after a page has been appended.
                                     num++;
                                 } else {
-                                    // Error text here is read from msg rather than errdes. A body
-                                    // without msg throws, and the exception is only printed.
-                                    ToastUtils.show(getView().getContext(), jsonObject.getString("msg"));
+                                    // Error text here is read from errdes, as for the first page. A
+                                    // body without errdes throws, and the exception is only printed.
+                                    ToastUtils.show(getView().getContext(), jsonObject.getString("errdes"));
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -207,7 +212,7 @@ public class NewOrderListPresenter extends BasePresenter<NewOrderListIView> {
     public void searchOrderList(int orderStatus,int pageSize,String whereTitle){
         if (isViewAttached()){
             int userid=SpUtil.getInstance(getView().getContext()).getInt("userId",-1);
-            String url=UrlConfig.getleadersContributonSearchOrderList+userid+"&type="+orderStatus+"&pagesize="+pageSize+"&page=1&nameuser="+whereTitle;
+            String url=UrlConfig.getleadersContributonSearchOrderList+userid+"&type="+orderStatus+"&pagesize="+pageSize+"&page=1&nameuser="+Uri.encode(whereTitle);
             DataModel.request("io.dcloud.UNI3203B04.model.more.OrderListModel")
                     .url(url)
                     .execute(new BaseCallback<String>() {
