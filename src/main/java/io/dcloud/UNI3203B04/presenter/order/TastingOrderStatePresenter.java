@@ -31,8 +31,8 @@ public class TastingOrderStatePresenter extends BasePresenter<OrderStateIView> {
                             try {
                                 JSONObject jsonObject = new JSONObject(result);
                                 // Maps "200" to showSuccess and "300" to showFail; other codes
-                                // toast errdes. A JSONException is only printed and the view is
-                                // left unchanged.
+                                // toast errdes. A JSONException is printed and reported to the
+                                // view as an error.
                                 if ("200".equals(jsonObject.getString("code"))){
                                     getView().showSuccess();
                                 }else if("300".equals(jsonObject.getString("code"))){
@@ -42,6 +42,7 @@ public class TastingOrderStatePresenter extends BasePresenter<OrderStateIView> {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                getView().showErr();
                             }
                         }
 
