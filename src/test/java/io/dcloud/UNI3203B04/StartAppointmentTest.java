@@ -186,6 +186,10 @@ public class StartAppointmentTest {
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         assertEquals("radio_front_page_news", sent.get(sent.size() - 1).getAction());
         assertNull(shadowOf(app).getNextStartedActivity());
+        // with no task of the app visible, the message page opens
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.emptyList());
+        new NotificationReceiver().onReceive(app, new Intent().putExtra("flag", 5));
+        assertEquals(MessageActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

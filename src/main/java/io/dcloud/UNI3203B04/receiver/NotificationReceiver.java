@@ -88,8 +88,11 @@ public class NotificationReceiver extends BroadcastReceiver {
     public static String getTopActivity(Context context) {
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         // Only the single topmost task is requested, and the class name of its top activity is
-        // returned.
+        // returned, or an empty string when no task is visible.
         List<ActivityManager.RunningTaskInfo> runningTaskInfos = manager.getRunningTasks(1);
+        if (runningTaskInfos == null || runningTaskInfos.isEmpty()) {
+            return "";
+        }
         return (runningTaskInfos.get(0).topActivity).getClassName();
     }
 }
