@@ -50,7 +50,7 @@ public class HomeUrlConfig {
     /**
      * Ends with "?id=" for the caller to append the id.
      */
-    public static String shareDynamic = IPConfigurationUtil.getIp() + "issue/open_issue_details_248?id=";
+    public static String shareDynamic = IPConfigurationUtil.getIp() + "/issue/open_issue_details_248?id=";
 
     //宣传图接口
     public static String get_project_img_list = IPConfigurationUtil.getIp() + "/extensionimg/get_project_img_list/1";
