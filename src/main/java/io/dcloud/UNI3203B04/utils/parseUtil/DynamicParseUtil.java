@@ -118,7 +118,7 @@ public class DynamicParseUtil {
                     imgs.add((String) dataJson.get(i));
                 }
             }
-        } catch (JSONException e) {
+        } catch (JSONException | ClassCastException e) {
             e.printStackTrace();
         }
         return imgs;
