@@ -26,7 +26,7 @@ import java.util.List;
 public class ColleagueActivity extends BaseActivity implements UpdateTripInfoIView {
     private EditText etName, etIdNumber, etPhone, etRelation;
     private SubmitBean bean;
-    private int flag, position;
+    private int flag, position, added = -1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,8 +75,11 @@ public class ColleagueActivity extends BaseActivity implements UpdateTripInfoIVi
                     List<TripInfoBean.DataBean.RyJsonBean> people = bean.getRy_json();
                     if (flag == 2) {
                         people.set(position, person);
+                    } else if (added >= 0) {
+                        people.set(added, person);
                     } else {
                         people.add(person);
+                        added = people.size() - 1;
                     }
                     presenter.updateVisitingSituation(bean, flag);
                 }
