@@ -332,7 +332,10 @@ public class CustomerInfoActivity extends BaseActivity implements CustomerInfoIV
 
     @Override
     public void showErrHideOrShow() {
-        // The switch is re-enabled on failure too. Its checked state is left as the user set it.
+        // The switch is re-enabled on failure too. Its checked state is put back to the server state.
+        isFirstTime = true;
+        mSwcInfo.setChecked(!mSwcInfo.isChecked());
+        isFirstTime = false;
         mSwcInfo.setEnabled(true);
     }
 
