@@ -27,7 +27,7 @@ public class DescriptionH5Activity extends BaseActivity {
         });
         ProjectDynamicBean bean = (ProjectDynamicBean) getIntent().getSerializableExtra("projectDynamicBean");
         String page = getIntent().getStringExtra("page");
-        ((TextView) findViewById(R.id.tv_title)).setText(bean.getTitle() + (page == null ? "" : page));
+        ((TextView) findViewById(R.id.tv_title)).setText((bean.getTitle() == null ? "" : bean.getTitle()) + (page == null ? "" : page));
         WebView webView = findViewById(R.id.web_view);
         webView.loadDataWithBaseURL(null, bean.getContent() == null ? "" : bean.getContent(), "text/html", "UTF-8", null);
     }
