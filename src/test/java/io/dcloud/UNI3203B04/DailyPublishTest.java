@@ -122,7 +122,7 @@ public class DailyPublishTest {
         click(row.findViewById(R.id.iv_work_imgs));
         Intent big = shadowOf(tab.get()).getNextStartedActivity();
         DynamicSeeBigPicActivity viewer = Robolectric.buildActivity(DynamicSeeBigPicActivity.class, big).setup().get();
-        assertEquals("(1/1)", ((TextView) viewer.findViewById(R.id.tv_num)).getText().toString());
+        assertEquals("1/1", ((TextView) viewer.findViewById(R.id.tv_num)).getText().toString());
         ViewPager pager = viewer.findViewById(R.id.vp_img);
         assertEquals(1, pager.getAdapter().getCount());
         toastsAfterQuietTime();

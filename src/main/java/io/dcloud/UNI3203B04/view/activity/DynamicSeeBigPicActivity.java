@@ -116,7 +116,7 @@ public class DynamicSeeBigPicActivity extends BaseActivity {
         mImgsSum = mImgsList.size();
         // This sets the counter for the first page, because onPageSelected does not fire for the
         // page shown on open.
-        tvNum.setText("(1/" + mImgsSum + ")");
+        tvNum.setText("1/" + mImgsSum);
 
         for (int i = 0;i < mImgsList.size();i++) {
             PinchImageView imageView = new PinchImageView(this);
@@ -180,8 +180,11 @@ public class DynamicSeeBigPicActivity extends BaseActivity {
             public void getBitmap(Bitmap bmp) {
                 if (bmp != null) {
                     // The file name is the current time, three random letters, and the URL's
-                    // extension from its last dot, so "a/b/c.jpg" keeps ".jpg".
-                    boolean isSuccess = DyBitmapUtil.saveBitmap(DyDateUtil.formatCurrentTime() + DyDateUtil.getRandomLetter(3) + mUrl.substring(mUrl.lastIndexOf(".")), bmp, getContext());
+                    // extension from the last dot of its last path segment, so "a/b/c.jpg" keeps
+                    // ".jpg"; a segment with no dot adds no extension.
+                    String lastSegment = mUrl.substring(mUrl.lastIndexOf("/") + 1);
+                    String ext = lastSegment.lastIndexOf(".") >= 0 ? lastSegment.substring(lastSegment.lastIndexOf(".")) : "";
+                    boolean isSuccess = DyBitmapUtil.saveBitmap(DyDateUtil.formatCurrentTime() + DyDateUtil.getRandomLetter(3) + ext, bmp, getContext());
                     if (isSuccess) {
                         showMsg("图片成功保存至相册");
 
