@@ -23,6 +23,7 @@ import io.dcloud.UNI3203B04.view.HomeBaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import uni3203b04.dcloud.io.basis.utils.LoggerUtil;
 import uni3203b04.dcloud.io.basis.utils.ToastUtils;
@@ -163,7 +164,7 @@ public class ConfirmOrderActivity extends HomeBaseActivity implements View.OnCli
                     // apporderpayment replaces it with the full order only when the payment is
                     // actually sent.
                     MyApplication.placeAnOrder = new PlaceAnOrder(placeAnOrder.getId(), placeAnOrder.getPrice());
-                    String price = String.format("%.2f", placeAnOrder.getCombo().getPrice());
+                    String price = String.format(Locale.US, "%.2f", placeAnOrder.getCombo().getPrice());
                     // Decided by the combo's unit price: a positive price requests a paid order,
                     // 0.00 or less takes the zero-payment callback.
                     if (Double.valueOf(price) > 0) {
