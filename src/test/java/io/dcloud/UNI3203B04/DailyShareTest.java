@@ -61,5 +61,13 @@ public class DailyShareTest {
         AppTestRunner.later(); // FastClickUtils drops a second tap within 500 ms
         a.findViewById(R.id.btn_share).performClick(); // saved already: the share choice opens at once
         assertEquals("分享到", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+
+        // a project without pictures: nothing is ticked, so download asks for a pick
+        SharedPreferencesHelper.putInt(app, "projectId", 99);
+        ShareProjectActivity none = Robolectric.buildActivity(ShareProjectActivity.class, in).setup().get();
+        AppTestRunner.waitFor(() -> none.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
+        AppTestRunner.later();
+        none.findViewById(R.id.btn_download).performClick();
+        assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -167,7 +167,7 @@ public class ShareProjectActivity extends HomeBaseActivity implements View.OnCli
                             }
                         });
             }
-            shareProjectAdapter.setSelected(0);
+            shareProjectAdapter.setSelected(shareProjects.size() > 0 ? 0 : -1);
             shareProjectAdapter.notifyDataSetChanged();
         }
         // Also runs when the result is null. In that case the previous images stay, and the empty
