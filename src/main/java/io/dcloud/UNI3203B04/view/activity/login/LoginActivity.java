@@ -181,6 +181,14 @@ public class LoginActivity extends BaseActivity implements LoginIView {
         etPhone.setSelection(SpUtil.getInstance(this).getString("userTel", "").length());
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
     class TimeCount extends CountDownTimer {
 
         /**
