@@ -148,5 +148,13 @@ public class ChangePhoneActivity extends BaseActivity implements ShowResultIView
         ToastUtils.show(this, result);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
 
 }
