@@ -278,6 +278,7 @@ public class CustomerActivity extends BaseActivity implements CustomerListIView,
         // empty and the load-failed message.
         if (listCustomerBean != null) {
             if (listCustomerBean.getAllBeanList().size() == 0) {
+                neighborFriends = new ArrayList<>();
                 rlNoData.setVisibility(View.VISIBLE);
                 mLvFriends.setVisibility(View.GONE);
                 sideBar.setVisibility(View.GONE);
