@@ -149,6 +149,9 @@ public class New2VisitingSituationActivity extends BaseActivity implements View.
         llAddCaptain.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View view) {
+                if (MyApplication.bean == null) {
+                    return;
+                }
                 //判断是否为队长身份
                 int type = SpUtil.getInstance(New2VisitingSituationActivity.this).getInt("type", -1);
                 if (type == 0) {//队长 可以加人
