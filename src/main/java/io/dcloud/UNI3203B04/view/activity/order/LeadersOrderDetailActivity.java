@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import io.dcloud.UNI3203B04.MyApplication;
@@ -266,14 +268,14 @@ public class LeadersOrderDetailActivity extends BaseActivity implements View.OnC
                 // "%.2f" rounds to two places, and Double.valueOf then drops trailing zeros:
                 // "12.5" gives "12.50", which shows as "12.5元", and "3" shows as "3.0元". A null or
                 // non-numeric price throws, and the catch leaves the view's text unchanged.
-                String s = String.format("%.2f",Double.valueOf(retvalue.getLeadprice()));
+                String s = String.format(Locale.US,"%.2f",Double.valueOf(retvalue.getLeadprice()));
                 tvTripNum.setText(Double.valueOf(s) + "元");
             } catch (Exception e){
                 e.printStackTrace();
             }
            // 订单费用
             try {
-                String s = String.format("%.2f",Double.valueOf(retvalue.getPrice()));
+                String s = String.format(Locale.US,"%.2f",Double.valueOf(retvalue.getPrice()));
                 tvMoney.setText(Double.valueOf(s) + "元");
             } catch (Exception e){
                 e.printStackTrace();
@@ -336,6 +338,14 @@ public class LeadersOrderDetailActivity extends BaseActivity implements View.OnC
                 }
             });
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
