@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -126,11 +128,11 @@ public class LeadersOrderPaybackDetailActivity extends BaseActivity implements N
             // Rounds to two places and then parses back to a double, so trailing zeros drop: "100"
             // becomes "100.00", then 100.0, shown as "100.0元/人". A null or non-numeric price
             // throws. Any price fields after the one that failed are left unset.
-            String price = String.format("%.2f", Double.valueOf(data.getLeadprice()));
+            String price = String.format(Locale.US, "%.2f", Double.valueOf(data.getLeadprice()));
             tvTripNum.setText(Double.valueOf(price) + "元/人");
-            String price1 = String.format("%.2f", Double.valueOf(data.getPrice()));
+            String price1 = String.format(Locale.US, "%.2f", Double.valueOf(data.getPrice()));
             tvPayMoney.setText(Double.valueOf(price1) + "元");
-            String price2 = String.format("%.2f", Double.valueOf(data.getRefund_price()));
+            String price2 = String.format(Locale.US, "%.2f", Double.valueOf(data.getRefund_price()));
             tvPaybackMoney.setText(Double.valueOf(price2) + "元");
         }catch (Exception e){
             e.printStackTrace();
