@@ -33,6 +33,8 @@ import io.dcloud.UNI3203B04.view.widget.BaseDialog;
 
 import uni3203b04.dcloud.io.basis.utils.LoggerUtil;
 
+import java.util.Locale;
+
 /**
  * Shows one order's details and lets the user pay through WeChat or cancel, then hands off to the
  * appointment success or failure screens.
@@ -98,7 +100,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                         // starts.
                         MyApplication.placeAnOrder = new PlaceAnOrder(orderId, unitPrice);
                         // Free orders skip the WeChat payment and are confirmed directly
-                        if (Double.valueOf(String.format("%.2f", unitPrice)) > 0) {
+                        if (Double.valueOf(String.format(Locale.US, "%.2f", unitPrice)) > 0) {
                             payPresenter.apporderpayment(orderId);
                         } else {
                             payPresenter.pay0_call_back(orderId);
