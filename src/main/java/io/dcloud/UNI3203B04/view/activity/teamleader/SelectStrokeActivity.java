@@ -232,9 +232,10 @@ public class SelectStrokeActivity extends HomeBaseActivity implements View.OnCli
                         int length = StringUtils.split(selectedStaff, ',').length;
 
                         Double import_bytes = Double.valueOf(tastingInfoSecondaryBeans.get(selectTripAdapter.getSelected()).getPrice());
-                        // This is the same product as the displayed total but without the
+                        // This is the same product as the displayed total, with the same
                         // two-decimal rounding. It is sent in its Double string form.
                         Double total = import_bytes * length;
+                        total = new BigDecimal(total).setScale(2, RoundingMode.HALF_UP).doubleValue();
 
                         // A total of 0 or less goes through saveorderleadstaffzero. That path
                         // skips WeChat pay and opens the success page directly.
