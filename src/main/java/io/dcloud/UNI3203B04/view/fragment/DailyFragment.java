@@ -337,6 +337,7 @@ public class DailyFragment extends BaseFragment implements IDynamicView, Dynamic
             if (comments != null && comments.size() > 0) {
                 commentAddToList(dys, comments);
             }
+            mDynamicList.clear();
             mDynamicList.addAll(dys);
             mRvAdapter.notifyDataSetChanged();
         } catch (Exception e) {
@@ -565,6 +566,7 @@ public class DailyFragment extends BaseFragment implements IDynamicView, Dynamic
         if (isLoadMore) {
             smartRefreshLayout.finishLoadMore();
             isLoadMore = false;
+            mCurPage = mCurPage - 1;
         }
         ToastUtils.show(msg);
         // Only this exact timeout message falls back to cached data. Other errors leave the list
