@@ -68,7 +68,7 @@ public class DealDoneFragment extends BaseFragment implements IActDealDoneView,I
     private ActDealDoneRvAdapter mRvAdapter;
     private ActDealDonePresenter mPresenter;
     private static String ARG_PARAM1 = "param1";
-    private static String ARG_PARAM2 = "param1";
+    private static String ARG_PARAM2 = "param2";
     private boolean goToDealDone = false;
 
     public static DealDoneFragment getInstance(@Nullable String... args) {
@@ -197,6 +197,15 @@ public class DealDoneFragment extends BaseFragment implements IActDealDoneView,I
     @Override
     public void setErr(String err) {
         ToastUtils.showToast(err);
+        if (isRefresh) {
+            isRefresh = false;
+            srlLayout.finishRefresh();
+        }
+        if (isLoadMore) {
+            isLoadMore = false;
+            mCurPage -= 1;
+            srlLayout.finishLoadMore();
+        }
     }
 
     @Override
