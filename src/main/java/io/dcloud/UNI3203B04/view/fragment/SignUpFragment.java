@@ -74,7 +74,7 @@ public class SignUpFragment extends BaseFragment implements IActSignUpView, IAct
 
     //其他界面传过来的参数
     private static String ARG_PARAM1 = "param1";
-    private static String ARG_PARAM2 = "param1";
+    private static String ARG_PARAM2 = "param2";
 
     private List<ActTeamBean> mTeamList;
     private ActSignUpTeamListAdapter mRvAdapter;
@@ -215,6 +215,7 @@ public class SignUpFragment extends BaseFragment implements IActSignUpView, IAct
         // After the message screen has been opened, the count and banner are hidden on leaving,
         // because those messages count as seen.
         if (goToSignUpMsg){
+            goToSignUpMsg = false;
             mMsgNum = 0;
             rlMsg.setVisibility(View.GONE);
         }
@@ -275,6 +276,15 @@ public class SignUpFragment extends BaseFragment implements IActSignUpView, IAct
     @Override
     public void setErr(String msg) {
         ToastUtils.showToast(msg);
+        if (isLoadMore) {
+            isLoadMore = false;
+            mCurPage--;
+            srlLayout.finishLoadMore();
+        }
+        if (isRefresh) {
+            isRefresh = false;
+            srlLayout.finishRefresh();
+        }
     }
 
     //得到的新消息条数
