@@ -36,6 +36,16 @@ public abstract class BaseFragment extends Fragment implements BaseIView {
         return mRootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mBinderKnife != null) {
+            mBinderKnife.unbind();
+            mBinderKnife = null;
+        }
+        mRootView = null;
+    }
+
 
     public abstract int getContentViewId();
 
