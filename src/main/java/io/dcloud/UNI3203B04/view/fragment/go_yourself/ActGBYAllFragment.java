@@ -34,7 +34,7 @@ import java.util.List;
  */
 public class ActGBYAllFragment extends BaseFragment implements IActGBYView {
     private static String ARG_PARAM1 = "param1";
-    private static String ARG_PARAM2 = "param1";
+    private static String ARG_PARAM2 = "param2";
 
     private List<ActGbyBean> mBeanList;
     @BindView(R.id.rcv_gby)
@@ -141,7 +141,7 @@ public class ActGBYAllFragment extends BaseFragment implements IActGBYView {
 
     @Override
     public void setErr(String err) {
-
+        ToastUtils.showToast(err);
     }
 
     @Override
