@@ -34,7 +34,7 @@ import java.util.List;
  */
 public class ActGBYTeamCustomerFragment extends BaseFragment implements IActGBYView {
     private static String ARG_PARAM1 = "param1";
-    private static String ARG_PARAM2 = "param1";
+    private static String ARG_PARAM2 = "param2";
     private List<ActGbyBean> mBeanList;
     @BindView(R.id.rcv_deals)
     RecyclerView rcvGby;
