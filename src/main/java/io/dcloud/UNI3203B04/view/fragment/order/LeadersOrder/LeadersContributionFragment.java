@@ -1,5 +1,6 @@
 package io.dcloud.UNI3203B04.view.fragment.order.LeadersOrder;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -239,28 +240,29 @@ public class LeadersContributionFragment extends BaseFragment implements NewOrde
 
         if (MyApplication.WXPAYCODE.equals("0") && MyApplication.orderType == 1) {//领导者支付
             MyApplication.WXPAYCODE = "";
-            getActivity().finish();
-            new LeadersStateUtil(getActivity(), orderId, new LeadersStateUtil.ILeadersStateUtil() {
+            final Activity activity = getActivity();
+            activity.finish();
+            new LeadersStateUtil(activity, orderId, new LeadersStateUtil.ILeadersStateUtil() {
                 @Override
                 public void success() {
-                    Intent intent1 = new Intent(mContext, PaymentSuccessfulTeamLeaderActivity.class);
+                    Intent intent1 = new Intent(activity, PaymentSuccessfulTeamLeaderActivity.class);
                     intent1.putExtra("orderId", orderId);
-                    startActivity(intent1);
+                    activity.startActivity(intent1);
                 }
 
                 @Override
                 public void fail() {
-                    Intent intent1 = new Intent(getActivity(), AppointmentFailedActivity.class);
+                    Intent intent1 = new Intent(activity, AppointmentFailedActivity.class);
                     intent1.putExtra("flag", 1);
-                    startActivity(intent1);
+                    activity.startActivity(intent1);
 
                 }
 
                 @Override
                 public void error() {
-                    Intent intent1 = new Intent(getActivity(), AppointmentFailedActivity.class);
+                    Intent intent1 = new Intent(activity, AppointmentFailedActivity.class);
                     intent1.putExtra("flag", 2);
-                    startActivity(intent1);
+                    activity.startActivity(intent1);
                 }
             });
         }
