@@ -1,5 +1,6 @@
 package io.dcloud.UNI3203B04.view.fragment.order.LeadersOrder;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -173,6 +174,7 @@ public class LeadersContributionSearchFragment extends BaseFragment implements N
         // depend on network state. isAdded guards getResources, which throws while the fragment is
         // detached.
         if (bean == null || bean.getList() == null || bean.getList().size() == 0) {
+            if (leadersContributionNewAdapter != null) leadersContributionNewAdapter.cancelAllTimers();
             rlNoData.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
             if (Mutils.isNetworkAvailable()) {
@@ -264,28 +266,29 @@ public class LeadersContributionSearchFragment extends BaseFragment implements N
         super.onResume();
         if (MyApplication.WXPAYCODE.equals("0")) {
             MyApplication.WXPAYCODE = "";
-            getActivity().finish();
+            final Activity activity = getActivity();
+            activity.finish();
             //查询订单状态，判断支付成功是否失败
-            new LeadersStateUtil(getActivity(), orderId, new LeadersStateUtil.ILeadersStateUtil() {
+            new LeadersStateUtil(activity, orderId, new LeadersStateUtil.ILeadersStateUtil() {
                 @Override
                 public void success() {
-                    Intent intent = new Intent(mContext, PaymentSuccessfulTeamLeaderActivity.class);
+                    Intent intent = new Intent(activity, PaymentSuccessfulTeamLeaderActivity.class);
                     intent.putExtra("orderId", orderId);
-                    startActivity(intent);
+                    activity.startActivity(intent);
                 }
 
                 @Override
                 public void fail() {
-                    Intent intent = new Intent(getActivity(), AppointmentFailedActivity.class);
+                    Intent intent = new Intent(activity, AppointmentFailedActivity.class);
                     intent.putExtra("flag", 1);
-                    startActivity(intent);
+                    activity.startActivity(intent);
                 }
 
                 @Override
                 public void error() {
-                    Intent intent = new Intent(getActivity(), AppointmentFailedActivity.class);
+                    Intent intent = new Intent(activity, AppointmentFailedActivity.class);
                     intent.putExtra("flag", 2);
-                    startActivity(intent);
+                    activity.startActivity(intent);
                 }
             });
         }
@@ -363,6 +366,13 @@ public class LeadersContributionSearchFragment extends BaseFragment implements N
     @Override
     public int getContentViewId() {
         return R.layout.fragment_order_search;
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        if (leadersContributionNewAdapter != null) leadersContributionNewAdapter.cancelAllTimers();
+        super.onDestroyView();
     }
 
     @Override
