@@ -133,7 +133,7 @@ public class LeadersSuccessfulPaymentFragment extends BaseFragment implements Ne
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && newOrderListPresenter != null) {
             newOrderListPresenter.getNewOrderList(1,false,1,10);
         }
     }
