@@ -57,6 +57,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import uni3203b04.dcloud.io.basis.utils.SpUtil;
@@ -291,14 +292,20 @@ public class OrdersJobsTest {
         ActivityController<NewOrderActivity> c = Robolectric.buildActivity(NewOrderActivity.class).setup();
         NewOrderActivity a = c.get();
         RecyclerView rv = rows(fragment(a, ContributionFragment.class).getView(), R.id.recyclerView, 2);
-        row(rv, 1).findViewById(R.id.tvPayMoney).performClick();
-        AppTestRunner.waitFor(() -> NO_WECHAT.equals(ShadowToast.getTextOfLatestToast()));
+        Locale.setDefault(Locale.GERMANY); // a device whose decimal separator is a comma pays as well
+        try {
+            row(rv, 1).findViewById(R.id.tvPayMoney).performClick();
+            AppTestRunner.waitFor(() -> NO_WECHAT.equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            Locale.setDefault(Locale.US);
+        }
         assertNotNull(Store.find("tasting_orders", "id", 1).get("prepayid"));
 
         paidAtWechat("tasting_orders", 1);
         wechatAnswers(0);
         assertEquals("0", MyApplication.WXPAYCODE);
         c.pause().resume();
+        c.pause().stop().destroy(); // the screen closes before the state check answers
         Intent open = next(a);
         assertEquals(SuccessfulAppointmentActivity.class.getName(), target(open));
         assertEquals(1, ((PlaceAnOrder) open.getSerializableExtra("placeAnOrder")).getId());

@@ -1,5 +1,6 @@
 package io.dcloud.UNI3203B04.view.fragment.order.tastingOrder;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -42,6 +43,8 @@ import io.dcloud.UNI3203B04.view.widget.BaseDialog;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.Locale;
 
 import uni3203b04.dcloud.io.basis.utils.LoggerUtil;
 
@@ -172,7 +175,7 @@ public class ContributionFragment extends BaseFragment implements OrderListIView
                                                        // takes the zero-price path. If formatting or
                                                        // parsing throws, the catch below only logs it and
                                                        // no request is sent.
-                                                       if (Double.valueOf(String.format("%.2f", bean.getList().get(position).getOrderprice())) > 0) {
+                                                       if (Double.valueOf(String.format(Locale.US, "%.2f", bean.getList().get(position).getOrderprice())) > 0) {
                                                            payPresenter.apporderpayment(bean.getList().get(position).getOrderid());
                                                        } else {
                                                            payPresenter.pay0_call_back(bean.getList().get(position).getOrderid());// 0元订单直接回调
@@ -325,28 +328,29 @@ public class ContributionFragment extends BaseFragment implements OrderListIView
         // opened.
         if (MyApplication.WXPAYCODE.equals("0") && MyApplication.orderType == 0) {
             MyApplication.WXPAYCODE = "";
-            getActivity().finish();
-            new TastingStatusUtil(getActivity(), ooderId , new TastingStatusUtil.ITastingStatusUtil() {
+            final Activity activity = getActivity();
+            activity.finish();
+            new TastingStatusUtil(activity, ooderId , new TastingStatusUtil.ITastingStatusUtil() {
                 @Override
                 public void success() {// 支付成功
-                    Intent i = new Intent(getActivity(), SuccessfulAppointmentActivity.class);
+                    Intent i = new Intent(activity, SuccessfulAppointmentActivity.class);
                     i.putExtra("placeAnOrder", selectedPlaceAnOrder);
-                    startActivity(i);
+                    activity.startActivity(i);
                 }
 
                 @Override
                 public void fail() {// 支付失败
-                    Intent i = new Intent(getActivity(), AppointmentFailedActivity.class);
+                    Intent i = new Intent(activity, AppointmentFailedActivity.class);
                     // flag 1 marks a failed payment and flag 2 an error while checking it.
                     i.putExtra("flag", 1);
-                    startActivity(i);
+                    activity.startActivity(i);
                 }
 
                 @Override
                 public void error() {// 付款异常
-                    Intent i = new Intent(getActivity(), AppointmentFailedActivity.class);
+                    Intent i = new Intent(activity, AppointmentFailedActivity.class);
                     i.putExtra("flag", 2);
-                    startActivity(i);
+                    activity.startActivity(i);
                 }
             });
         }
