@@ -42,6 +42,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.util.Locale;
+
 import uni3203b04.dcloud.io.basis.utils.LoggerUtil;
 
 /**
@@ -205,7 +207,7 @@ public class TastingContributionSearchFragment extends BaseFragment implements O
                                     // The price is rounded to two decimals before the test. 0.004
                                     // formats as "0.00" and takes the zero-amount call, while 0.01
                                     // goes to apporderpayment for WeChat parameters.
-                                    if (Double.valueOf(String.format("%.2f", list.getList().get(position).getOrderprice()))>0){
+                                    if (Double.valueOf(String.format(Locale.US, "%.2f", list.getList().get(position).getOrderprice()))>0){
                                         payPresenter.apporderpayment(list.getList().get(position).getOrderid());
                                     }else {
                                         payPresenter.pay0_call_back(list.getList().get(position).getOrderid());
