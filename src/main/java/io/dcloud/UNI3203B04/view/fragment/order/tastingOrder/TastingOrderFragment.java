@@ -60,9 +60,11 @@ public class TastingOrderFragment extends BaseFragment{
         initTabData();
     }
     /**
-     * Both lists are only appended to, so each call adds three more entries.
+     * Both lists are cleared first, so each call leaves exactly three entries.
      */
     private void initTabData() {
+        tabList.clear();
+        fragmentList.clear();
         tabList.add("待缴费");
         tabList.add("已完成");
         tabList.add("已退款");
