@@ -37,9 +37,22 @@ public class MyTeamHolder extends BaseViewHolder {
         this.itemView=itemView;
         this.retvalueBean=retvalueBean;
         this.onLongClickListener=onLongClickListener;
-        // Registration happens once per holder, so every holder created so far receives each
-        // MyTeamEvent.
+        // Registration lasts while the holder's row is attached, so every attached holder receives
+        // each MyTeamEvent.
         EventBus.getDefault().register(this);
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View view) {
+                if(!EventBus.getDefault().isRegistered(MyTeamHolder.this)){
+                    EventBus.getDefault().register(MyTeamHolder.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View view) {
+                EventBus.getDefault().unregister(MyTeamHolder.this);
+            }
+        });
     }
 
     @Override
