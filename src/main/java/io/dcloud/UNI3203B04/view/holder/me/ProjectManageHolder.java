@@ -59,12 +59,15 @@ public class ProjectManageHolder extends BaseViewHolder {
                 // The listener gets the same codes as status: 1 for visible, 2 for hidden,
                 // together with tvState so it can update the label.
                 if(b){
-                    // With no network only a toast is shown and the listener is not called.
+                    // With no network a toast is shown, the switch is turned back and the listener is not called.
                     if(Mutils.isNetworkAvailable()){
                         //可见
                         onCheckedChangeListener.onCheckedChange(1,tvState,position,bean);
                     }else{
                         ToastUtils.showToast("请检查您的网络设置");
+                        compoundButton.setOnCheckedChangeListener(null);
+                        compoundButton.setChecked(!b);
+                        compoundButton.setOnCheckedChangeListener(this);
                     }
                 }else{
                     if(Mutils.isNetworkAvailable()){
@@ -72,6 +75,9 @@ public class ProjectManageHolder extends BaseViewHolder {
                         onCheckedChangeListener.onCheckedChange(2,tvState,position,bean);
                     }else{
                         ToastUtils.showToast("请检查您的网路设置");
+                        compoundButton.setOnCheckedChangeListener(null);
+                        compoundButton.setChecked(!b);
+                        compoundButton.setOnCheckedChangeListener(this);
                     }
                 }
             }
