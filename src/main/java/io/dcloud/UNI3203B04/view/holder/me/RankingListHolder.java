@@ -1,6 +1,7 @@
 package io.dcloud.UNI3203B04.view.holder.me;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -26,12 +27,14 @@ public class RankingListHolder extends BaseViewHolder {
     private TextView tvColonel;
     private TextView tvCount;
     private List<RankingListBean.RetvalueBean> list;
+    private Drawable defaultBackground;
 
     public  RankingListHolder(Activity activity, View itemView, List<RankingListBean.RetvalueBean> list) {
         super(itemView);
         this.itemView=itemView;
         this.activity=activity;
         this.list=list;
+        this.defaultBackground=itemView.findViewById(R.id.rlBackGround).getBackground();
     }
 
     @Override
@@ -41,14 +44,16 @@ public class RankingListHolder extends BaseViewHolder {
         tvColonel=itemView.findViewById(R.id.tvColonel);
         tvCount=itemView.findViewById(R.id.tvCount);
 
-        // Only num 1, 2 and 3 get a special background. Any other rank keeps the background the
-        // row already has.
+        // Only num 1, 2 and 3 get a special background. Any other rank gets the row's original
+        // layout background.
         if(list.get(position).getNum()==1){
             rlBackGround.setBackground(activity.getResources().getDrawable(R.mipmap.background_one));
         }else if(list.get(position).getNum()==2){
             rlBackGround.setBackground(activity.getResources().getDrawable(R.mipmap.background_two));
         }else if(list.get(position).getNum()==3){
             rlBackGround.setBackground(activity.getResources().getDrawable(R.mipmap.background_three));
+        }else{
+            rlBackGround.setBackground(defaultBackground);
         }
 
         // The avatar is cropped to a circle, and the row reads the list directly at the adapter
