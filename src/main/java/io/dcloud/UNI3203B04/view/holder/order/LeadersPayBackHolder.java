@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import io.dcloud.UNI3203B04.R;
 import io.dcloud.UNI3203B04.adapter.base.BaseAdapter;
 import io.dcloud.UNI3203B04.bean.more.NewOrderListBean;
@@ -41,7 +43,7 @@ public class LeadersPayBackHolder extends BaseViewHolder {
         // "19.999" as "20.0元". A null or non-numeric price throws here, and tvMoney keeps its
         // previous text.
         try {
-            String total_price_str = String.format("%.2f", Double.valueOf(bean.getList().get(position).getRefund_price()));
+            String total_price_str = String.format(Locale.US, "%.2f", Double.valueOf(bean.getList().get(position).getRefund_price()));
             tvMoney.setText(Double.valueOf(total_price_str) + "元");
         } catch (Exception e) {
             e.printStackTrace();
