@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import io.dcloud.UNI3203B04.R;
 import io.dcloud.UNI3203B04.adapter.base.BaseAdapter;
 import io.dcloud.UNI3203B04.bean.more.NewOrderListBean;
@@ -37,11 +39,10 @@ public class LeadersRefundHolder extends BaseViewHolder {
         llType.setVisibility(View.GONE);
         tvCustomName.setText(bean.getList().get(position).getUsername());
         tvTime.setText(bean.getList().get(position).getRefund_time());
-        // The refund price goes through "%.2f" and back to a double, so "3" shows as "3.0元". Under
-        // a locale with a comma decimal separator, the reparse throws, as does a null or
-        // non-numeric price. Either way tvMoney keeps its previous text.
+        // The refund price goes through "%.2f" and back to a double, so "3" shows as "3.0元". A null
+        // or non-numeric price throws, and tvMoney then keeps its previous text.
         try {
-            String total_price_str = String.format("%.2f", Double.valueOf(bean.getList().get(position).getRefund_price()));
+            String total_price_str = String.format(Locale.US, "%.2f", Double.valueOf(bean.getList().get(position).getRefund_price()));
             tvMoney.setText(Double.valueOf(total_price_str) + "元");
         } catch (Exception e) {
             e.printStackTrace();
