@@ -90,7 +90,13 @@ public class OkHttp_FTHUtil {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // The body is read here on OkHttp's thread; only the results go to the main thread.
-                String body = response.body() == null ? "" : response.body().string();
+                String body;
+                try {
+                    body = response.body() == null ? "" : response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 if (!response.isSuccessful()) {
                     postFailure(callback, "请求失败：code=" + response.code() + "msg=" + response.message(), response.code());
                     return;
