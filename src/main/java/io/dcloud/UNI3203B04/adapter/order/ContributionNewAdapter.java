@@ -21,6 +21,8 @@ import io.dcloud.UNI3203B04.view.event.RefreshEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.Locale;
+
 /**
  * Unpaid orders, each row with its own payment countdown. Timers keep running after their views go
  * away, so call cancelAllTimers when the list is torn down.
@@ -73,7 +75,7 @@ public class ContributionNewAdapter extends RecyclerView.Adapter<ContributionNew
         try {
             // Rounds to two decimals, then reparses so trailing zeros drop: "12.5" shows "12.5元"
             // and "3" shows "3.0元". A non-numeric price is logged and leaves the text unchanged.
-            String format = String.format("%.2f", Double.valueOf(noPayBean.getOrderprice()));
+            String format = String.format(Locale.US, "%.2f", Double.valueOf(noPayBean.getOrderprice()));
             double v = Double.valueOf(format);
             holder.tvMoney.setText(v + "元");
         } catch (Exception e) {

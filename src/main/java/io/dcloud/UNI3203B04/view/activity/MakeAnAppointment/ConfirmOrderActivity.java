@@ -108,7 +108,7 @@ public class ConfirmOrderActivity extends HomeBaseActivity implements View.OnCli
         try {
             // Rounds to two places and parses back to double, so trailing zeros drop: 12.50 shows
             // as "12.5元/人". If formatting or parsing throws, the field keeps its layout text.
-            String price = String.format("%.2f", placeAnOrder.getCombo().getPrice());
+            String price = String.format(Locale.US, "%.2f", placeAnOrder.getCombo().getPrice());
             mTvUnitPrice.setText(Double.valueOf(price) + "元/人");
         } catch (Exception e) {
             e.printStackTrace();
@@ -130,7 +130,7 @@ public class ConfirmOrderActivity extends HomeBaseActivity implements View.OnCli
         try {
             // Total is unit price times head count, rounded to two places: 12.5 × 3 = 37.5 shows
             // as "¥37.5".
-            String price = String.format("%.2f", placeAnOrder.getCombo().getPrice() * placeAnOrder.getCount());
+            String price = String.format(Locale.US, "%.2f", placeAnOrder.getCombo().getPrice() * placeAnOrder.getCount());
             mTvTotal.setText("¥" + Double.valueOf(price));
         } catch (Exception e) {
             e.printStackTrace();

@@ -217,7 +217,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 // The round trip through Double drops trailing zeros, so 12.50 shows as "12.5元/人"
                 // and 12 as "12.0元/人".
                 Double td = Double.valueOf(
-                        String.format("%.2f", retvalueBean.getComboprice()));
+                        String.format(Locale.US, "%.2f", retvalueBean.getComboprice()));
                 tvUnitPrice.setText(td + "元/人");
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -229,7 +229,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
             try {
                 Double td = Double.valueOf(
-                        String.format("%.2f", retvalueBean.getPrice()));
+                        String.format(Locale.US, "%.2f", retvalueBean.getPrice()));
                 tvMoney.setText(td + "元");
             } catch (Exception ex) {
                 ex.printStackTrace();

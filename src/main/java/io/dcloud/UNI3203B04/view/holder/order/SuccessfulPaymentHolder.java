@@ -3,6 +3,8 @@ package io.dcloud.UNI3203B04.view.holder.order;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import io.dcloud.UNI3203B04.R;
 import io.dcloud.UNI3203B04.adapter.base.BaseAdapter;
 import io.dcloud.UNI3203B04.bean.more.OrderBean;
@@ -39,7 +41,7 @@ public class SuccessfulPaymentHolder extends BaseViewHolder {
         // If parsing throws, tvMoney keeps its previous text, while name, count and time are
         // already set.
         try {
-            String total_price_str = String.format("%.2f", Double.valueOf(bean.getList().get(position).getOrderprice()));
+            String total_price_str = String.format(Locale.US, "%.2f", Double.valueOf(bean.getList().get(position).getOrderprice()));
             tvMoney.setText(Double.valueOf(total_price_str) + "元");
         } catch (Exception e) {
             e.printStackTrace();

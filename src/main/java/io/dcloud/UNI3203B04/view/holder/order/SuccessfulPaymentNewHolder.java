@@ -3,6 +3,8 @@ package io.dcloud.UNI3203B04.view.holder.order;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import io.dcloud.UNI3203B04.R;
 import io.dcloud.UNI3203B04.adapter.base.BaseAdapter;
 import io.dcloud.UNI3203B04.bean.more.NewOrderListBean;
@@ -33,7 +35,7 @@ public class SuccessfulPaymentNewHolder extends BaseViewHolder {
         // The price goes through "%.2f" and back to a double, so "3" shows as "3.0元". A null or
         // non-numeric price throws here, and tvMoney keeps its previous text.
         try {
-            String total_price_str = String.format("%.2f", Double.valueOf(bean.getList().get(position).getPrice()));
+            String total_price_str = String.format(Locale.US, "%.2f", Double.valueOf(bean.getList().get(position).getPrice()));
             tvMoney.setText(Double.valueOf(total_price_str) + "元");
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,6 +3,8 @@ package io.dcloud.UNI3203B04.view.holder.order;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import io.dcloud.UNI3203B04.R;
 import io.dcloud.UNI3203B04.adapter.base.BaseAdapter;
 import io.dcloud.UNI3203B04.bean.more.OrderBean;
@@ -36,8 +38,8 @@ public class TastingRefundHolder extends BaseViewHolder {
         // Both amounts are parsed before either is shown. If either one throws, neither text view
         // is updated. Example: "12" becomes "12.0元".
         try {
-            String total_price_str = String.format("%.2f", Double.valueOf(bean.getList().get(position).getOrderprice()));
-            String backMoney = String.format("%.2f", Double.valueOf(bean.getList().get(position).getRefund_price()));
+            String total_price_str = String.format(Locale.US, "%.2f", Double.valueOf(bean.getList().get(position).getOrderprice()));
+            String backMoney = String.format(Locale.US, "%.2f", Double.valueOf(bean.getList().get(position).getRefund_price()));
 
             tvMoney.setText(Double.valueOf(total_price_str) + "元");
             tvPaybackMoney.setText(Double.valueOf(backMoney) + "元");
