@@ -1,5 +1,6 @@
 package io.dcloud.UNI3203B04.view.fragment.order.tastingOrder;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -299,27 +300,28 @@ public class TastingContributionSearchFragment extends BaseFragment implements O
         // for fail and 2 for error.
         if(MyApplication.WXPAYCODE.equals("0")){
             MyApplication.WXPAYCODE = "";
-            getActivity().finish();
-            new TastingStatusUtil(getActivity(), ooderId, new TastingStatusUtil.ITastingStatusUtil() {
+            final Activity activity = getActivity();
+            activity.finish();
+            new TastingStatusUtil(activity, ooderId, new TastingStatusUtil.ITastingStatusUtil() {
                 @Override
                 public void success() {
-                    Intent intent = new Intent(getActivity(), SuccessfulAppointmentActivity.class);
+                    Intent intent = new Intent(activity, SuccessfulAppointmentActivity.class);
                     intent.putExtra("placeAnOrder", selectedPlaceAnOrder);
-                    startActivity(intent);
+                    activity.startActivity(intent);
                 }
 
                 @Override
                 public void fail() {
-                    Intent intent = new Intent(getActivity(), AppointmentFailedActivity.class);
+                    Intent intent = new Intent(activity, AppointmentFailedActivity.class);
                     intent.putExtra("flag", 1);
-                    startActivity(intent);
+                    activity.startActivity(intent);
                 }
 
                 @Override
                 public void error() {
-                    Intent intent = new Intent(getActivity(), AppointmentFailedActivity.class);
+                    Intent intent = new Intent(activity, AppointmentFailedActivity.class);
                     intent.putExtra("flag", 2);
-                    startActivity(intent);
+                    activity.startActivity(intent);
                 }
             });
         }
