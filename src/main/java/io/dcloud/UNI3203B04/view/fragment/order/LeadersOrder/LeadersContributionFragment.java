@@ -168,6 +168,7 @@ public class LeadersContributionFragment extends BaseFragment implements NewOrde
 
     private void setAdapter(final NewOrderListBean.RetvalueBean bean) {
         if (bean == null || bean.getList() == null || bean.getList().size() == 0) {
+            if (leadersContributionNewAdapter != null) leadersContributionNewAdapter.cancelAllTimers();
             rlNoData.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
             if (Mutils.isNetworkAvailable()) {

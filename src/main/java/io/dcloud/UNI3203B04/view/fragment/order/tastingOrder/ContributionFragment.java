@@ -112,6 +112,7 @@ public class ContributionFragment extends BaseFragment implements OrderListIView
         // A null bean, a null list and an empty list all show the same empty state. The icon and
         // text depend only on whether the network is reachable.
         if (bean == null || bean.getList() == null || bean.getList().size() == 0) {// 服务器没有返回数据
+            if (contributionNewAdapter != null) contributionNewAdapter.cancelAllTimers();
             rlNoData.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
             if (Mutils.isNetworkAvailable()) {

@@ -160,6 +160,7 @@ public class TastingContributionSearchFragment extends BaseFragment implements O
         // A null result, a null list and an empty list all show the empty state. The icon and text
         // then reflect only the connectivity at this moment.
         if (list==null||list.getList()==null||list.getList().size()==0){
+            if (contributionNewAdapter != null) contributionNewAdapter.cancelAllTimers();
             rlNoData.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
             if (Mutils.isNetworkAvailable()){
