@@ -61,7 +61,8 @@ public  class LeadersOrderFragment extends BaseFragment {
      * The styling code below reads tabs 0, 1 and 2 directly, so it assumes exactly three entries.
      */
     private void initTabData() {
-
+        tabList.clear();
+        fragmentList.clear();
         tabList.add("待缴费");
         tabList.add("已完成");
         tabList.add("已退款");
