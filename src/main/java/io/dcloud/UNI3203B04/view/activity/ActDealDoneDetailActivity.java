@@ -16,6 +16,7 @@ import io.dcloud.UNI3203B04.adapter.bean.ActDealBean;
 import io.dcloud.UNI3203B04.adapter.bean.ActDealDoneDetailBean;
 import io.dcloud.UNI3203B04.i_view.IActDealDoneView;
 import io.dcloud.UNI3203B04.presenter.ActDealDonePresenter;
+import io.dcloud.UNI3203B04.utils.ToastUtils;
 import io.dcloud.UNI3203B04.view.activity.base.BaseActivity;
 
 import java.util.List;
@@ -77,7 +78,7 @@ public class ActDealDoneDetailActivity extends BaseActivity implements IActDealD
 
     @Override
     public void setErr(String msg) {
-
+        ToastUtils.showToast(msg);
     }
 
     @Override

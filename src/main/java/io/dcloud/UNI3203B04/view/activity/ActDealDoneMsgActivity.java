@@ -100,7 +100,7 @@ public class ActDealDoneMsgActivity extends BaseActivity implements IActMsgView 
 
     @Override
     public void setErr(String msg) {
-
+        ToastUtils.showToast(msg);
     }
 
     @Override

@@ -257,6 +257,6 @@ public class ActJoinTeamActivity extends BaseActivity implements IActGBYView {
      */
     @Override
     public void setErr(String errMsg) {
-
+        ToastUtils.show(errMsg);
     }
 }

@@ -112,7 +112,7 @@ public class ActSignUpMsgActivity extends BaseActivity implements IActMsgView, C
 
     @Override
     public void setErr(String errMsg) {
-
+        ToastUtils.showToast(errMsg);
     }
 
     @Override

@@ -139,7 +139,7 @@ public class ActGBYChannelFragment extends BaseFragment implements IActGBYView {
 
     @Override
     public void setErr(String err) {
-
+        ToastUtils.showToast(err);
     }
 
     @Override

@@ -148,7 +148,7 @@ public class ActGBYMyCustomerFragment extends BaseFragment implements IActGBYVie
 
     @Override
     public void setErr(String err) {
-
+        ToastUtils.showToast(err);
     }
 
     @Override

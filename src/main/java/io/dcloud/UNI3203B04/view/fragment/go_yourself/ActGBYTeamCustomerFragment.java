@@ -136,7 +136,7 @@ public class ActGBYTeamCustomerFragment extends BaseFragment implements IActGBYV
 
     @Override
     public void setErr(String err) {
-
+        ToastUtils.showToast(err);
     }
 
     @Override

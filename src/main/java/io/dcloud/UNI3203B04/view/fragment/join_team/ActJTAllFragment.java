@@ -147,6 +147,6 @@ public class ActJTAllFragment extends BaseFragment implements IActGBYView{
 
     @Override
     public void setErr(String error) {
-
+        ToastUtils.showToast(error);
     }
 }

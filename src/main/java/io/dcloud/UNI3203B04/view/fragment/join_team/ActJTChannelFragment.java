@@ -131,7 +131,7 @@ public class ActJTChannelFragment extends BaseFragment implements IActGBYView {
 
     @Override
     public void setErr(String error) {
-
+        ToastUtils.showToast(error);
     }
 
     @Override

@@ -127,7 +127,7 @@ public class ActJTMyCustomerFragment extends BaseFragment implements IActGBYView
 
     @Override
     public void setErr(String error) {
-
+        ToastUtils.showToast(error);
     }
 
     @Override

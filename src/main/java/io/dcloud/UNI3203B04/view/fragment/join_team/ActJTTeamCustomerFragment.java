@@ -124,7 +124,7 @@ public class ActJTTeamCustomerFragment extends BaseFragment implements IActGBYVi
 
     @Override
     public void setErr(String error) {
-
+        ToastUtils.showToast(error);
     }
 
     @Override
