@@ -51,9 +51,10 @@ public class ActDealDoneModel {
                         iCallback.setError(jsonObject.getString("msg"));
                     }
                 } catch (JSONException e) {
-                    // A body that is not JSON, or that lacks "code" or "msg", is only printed
-                    // here. The callback then gets neither a list nor an error.
+                    // A body that is not JSON, or that lacks "code" or "msg", is printed here
+                    // and passed to setError.
                     e.printStackTrace();
+                    iCallback.setError(e.getMessage());
                 }
             }
 
@@ -86,6 +87,7 @@ public class ActDealDoneModel {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    iCallback.setError(e.getMessage());
                 }
             }
 

@@ -42,13 +42,14 @@ public class ActGBYmModel {
                     if ("200".equals(jsonObject.getString("code"))) {
                         iCallback.setGbyList(ActGbyParseUtil.parserJson(jsonObject));
                     } else {
-                        // If "errdes" is missing, getString throws into the catch below, and no
-                        // error reaches the caller.
+                        // If "errdes" is missing, getString throws into the catch below, which
+                        // reports the parse error to the caller.
                         iCallback.setError(jsonObject.getString("errdes"));
                     }
                 } catch (JSONException e) {
-                    // A parse failure is only printed, and neither callback method runs.
+                    // A parse failure is printed and reported through setError.
                     e.printStackTrace();
+                    iCallback.setError(e.getMessage());
                 }
             }
 
@@ -82,6 +83,7 @@ public class ActGBYmModel {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    iCallback.setError(e.getMessage());
                 }
             }
 

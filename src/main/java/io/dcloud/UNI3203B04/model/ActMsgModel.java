@@ -35,14 +35,15 @@ public class ActMsgModel {
                     JSONObject jsonObject = new JSONObject(obj.toString());
                     if (200 == jsonObject.getInt("code")) {
                         // "data" must hold an integer count. A non-numeric value throws, and then
-                        // nothing is delivered.
+                        // setError is called instead.
                         iCallback.setMsgNum(jsonObject.getInt("data"));
                     } else {
                         iCallback.setError(jsonObject.getString("msg"));
                     }
                 } catch (JSONException e) {
-                    // Malformed JSON is only printed, and the caller receives no callback.
+                    // Malformed JSON is printed and reported to the caller through setError.
                     e.printStackTrace();
+                    iCallback.setError(e.getMessage());
                 }
             }
 
@@ -74,6 +75,7 @@ public class ActMsgModel {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    iCallback.setError(e.getMessage());
                 }
             }
 

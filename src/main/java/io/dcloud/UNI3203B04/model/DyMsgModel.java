@@ -48,7 +48,7 @@ public class DyMsgModel {
                     JSONObject jsonObject = new JSONObject(obj.toString());
                     // Here "code" is read as an int. With 200 the whole body is handed to
                     // MsgParseUtil; any other code reports "msg". A non-JSON body or a missing key
-                    // only prints the stack trace, and the caller gets no callback.
+                    // prints the stack trace and is reported through errorMsg.
                     int code = jsonObject.getInt("code");
                     if(200 == code){
                         iCallback.setMsgList(MsgParseUtil.parseMsgList(obj.toString()));
@@ -58,6 +58,7 @@ public class DyMsgModel {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    iCallback.errorMsg(e.getMessage());
                 }
             }
         });

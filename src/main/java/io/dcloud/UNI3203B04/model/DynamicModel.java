@@ -67,8 +67,9 @@ public class DynamicModel {
                     }
                 } catch (JSONException e) {
                     // A non-JSON body or a missing "code"/"msg" key ends here, and the caller gets
-                    // no callback.
+                    // setError.
                     e.printStackTrace();
+                    iCallback.setError(e.getMessage());
                 }
             }
         });
@@ -111,6 +112,7 @@ public class DynamicModel {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    iCallback.setError(e.getMessage());
                 }
             }
         });
@@ -157,6 +159,7 @@ public class DynamicModel {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    iCallback.setError(e.getMessage());
                 }
             }
         });
@@ -194,6 +197,7 @@ public class DynamicModel {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    iCallback.setError(e.getMessage());
                 }
             }
         });

@@ -58,6 +58,7 @@ public class AddRecordPresenter extends BasePresenter<AddEditCaptainIView> {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    getView().showErr();
                                 }
                             }
 
@@ -107,6 +108,7 @@ public class AddRecordPresenter extends BasePresenter<AddEditCaptainIView> {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    getView().showErr();
                                 }
                             }
 
@@ -156,6 +158,7 @@ public class AddRecordPresenter extends BasePresenter<AddEditCaptainIView> {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    getView().showErr();
                                 }
                             }
 

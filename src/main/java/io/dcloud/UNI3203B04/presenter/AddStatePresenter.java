@@ -103,6 +103,7 @@ public class AddStatePresenter extends BasePresenter<AddStateIView> {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                getView().showErr();
                             }
                         }
 

@@ -90,9 +90,11 @@ public class CustomerInfoPresenter extends BasePresenter<CustomerInfoIView> {
                             }
 
                         } catch (JSONException e) {
-                            // Parse errors are only logged, and showCustomerInfo is not called on
-                            // this path.
+                            // Parse errors are logged and reported like a failure, with null
+                            // passed to showCustomerInfo.
                             e.printStackTrace();
+                            getView().showErr();
+                            getView().showCustomerInfo(null);
                         }
                     }
 

@@ -166,6 +166,8 @@ public class CustomerListPresenter extends BasePresenter<CustomerListIView> {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            getView().showErr();
+                            getView().customerList(null);
                         }
                     }
 

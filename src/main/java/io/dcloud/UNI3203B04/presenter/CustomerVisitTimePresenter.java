@@ -47,7 +47,7 @@ public class CustomerVisitTimePresenter extends BasePresenter<CustomerVisitTimeI
                                     VisitTimeBean bean = new VisitTimeBean();
                                     // name, visit and addtime are required in every item. If one
                                     // is missing, the call throws and the whole list is dropped
-                                    // without any call to the view.
+                                    // and reported to the view as a failure.
                                     bean.setName(json.getString("name"));
                                     bean.setVisit(json.getString("visit"));
                                     bean.setAddtime(json.getString("addtime"));
@@ -61,6 +61,8 @@ public class CustomerVisitTimePresenter extends BasePresenter<CustomerVisitTimeI
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            getView().showErr();
+                            getView().setVisitTimeList(null);
                         }
                     }
 

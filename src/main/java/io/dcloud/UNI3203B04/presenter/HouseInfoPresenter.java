@@ -75,6 +75,7 @@ public class HouseInfoPresenter extends BasePresenter<HouseInfoIView> {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            getView().showHouseInfo(null);
                         }
                     }
 

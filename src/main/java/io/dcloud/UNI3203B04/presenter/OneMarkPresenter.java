@@ -60,6 +60,8 @@ public class OneMarkPresenter extends BasePresenter<OneMarkIView> {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    getView().showErr();
+                    getView().showMark(null);
                 }
             }
 

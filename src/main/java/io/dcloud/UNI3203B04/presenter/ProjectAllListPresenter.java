@@ -114,6 +114,8 @@ public class ProjectAllListPresenter extends BasePresenter<ProjectAllListIView> 
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            getView().showErr();
+                            getView().showProjectList(null);
                         }
                     }
 
@@ -187,6 +189,8 @@ public class ProjectAllListPresenter extends BasePresenter<ProjectAllListIView> 
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            getView().showErr();
+                            getView().showProjectList(null);
                         }
                     }
 
@@ -258,6 +262,8 @@ public class ProjectAllListPresenter extends BasePresenter<ProjectAllListIView> 
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            getView().showErr();
+                            getView().showProjectList(null);
                         }
                     }
 

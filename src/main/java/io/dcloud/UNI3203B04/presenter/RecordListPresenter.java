@@ -122,6 +122,7 @@ public class RecordListPresenter extends BasePresenter<RecordListIView> {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    getView().showRecordList(null);
                 }
             }
 

@@ -48,6 +48,7 @@ public class SelectRecordPresenter extends BasePresenter<SelectRecordIView> {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    getView().showErr();
                 }
 
             }

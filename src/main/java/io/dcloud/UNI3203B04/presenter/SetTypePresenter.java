@@ -53,6 +53,7 @@ public class SetTypePresenter extends BasePresenter<ShowResultIView> {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    getView().showErr();
                 }
             }
 

@@ -136,6 +136,7 @@ public class UpdateCustomerInfoPresenter extends BasePresenter<UpdateCustomerInf
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            getView().showErr();
                         }
                     }
 
@@ -192,6 +193,7 @@ public class UpdateCustomerInfoPresenter extends BasePresenter<UpdateCustomerInf
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            getView().showErr();
                         }
                     }
 
@@ -248,6 +250,7 @@ public class UpdateCustomerInfoPresenter extends BasePresenter<UpdateCustomerInf
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            getView().showErr();
                         }
                     }
 
@@ -306,6 +309,7 @@ public class UpdateCustomerInfoPresenter extends BasePresenter<UpdateCustomerInf
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            getView().showErrHideOrShow();
                         }
                     }
 

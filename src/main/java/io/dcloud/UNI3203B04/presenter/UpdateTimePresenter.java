@@ -63,9 +63,10 @@ public class UpdateTimePresenter extends BasePresenter<UpdateTimeIView> {
                                 ToastUtils.show(getView().getContext(), errdes);
                             }
                         } catch (JSONException e) {
-                            // An unparseable body, or a missing "code" or "errdes", only prints
-                            // the trace; nothing is shown.
+                            // An unparseable body, or a missing "code" or "errdes", prints the
+                            // trace and shows the error.
                             e.printStackTrace();
+                            getView().showErr();
                         }
                     }
                     @Override
@@ -127,6 +128,7 @@ public class UpdateTimePresenter extends BasePresenter<UpdateTimeIView> {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            getView().showErr();
                         }
                     }
                     @Override

@@ -86,9 +86,10 @@ public class UpdateTripInfoPresenter extends BasePresenter<UpdateTripInfoIView> 
                                     ToastUtils.showToast(msg );
                                 }
                             } catch (JSONException e) {
-                                // Malformed replies, or a missing "code" or "msg", only print the
-                                // trace.
+                                // Malformed replies, or a missing "code" or "msg", print the
+                                // trace and show the error.
                                 e.printStackTrace();
+                                getView().showErr();
                             }
                         }
 
@@ -157,6 +158,7 @@ public class UpdateTripInfoPresenter extends BasePresenter<UpdateTripInfoIView> 
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            getView().showErr();
                         }
                     }
 
@@ -221,6 +223,7 @@ public class UpdateTripInfoPresenter extends BasePresenter<UpdateTripInfoIView> 
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            getView().showErr();
                         }
                     }
 
@@ -282,6 +285,7 @@ public class UpdateTripInfoPresenter extends BasePresenter<UpdateTripInfoIView> 
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            getView().showErr();
                         }
                     }
 
@@ -343,6 +347,7 @@ public class UpdateTripInfoPresenter extends BasePresenter<UpdateTripInfoIView> 
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            getView().showErr();
                         }
                     }
 

@@ -50,8 +50,8 @@ public class LoginPresenter extends BasePresenter<LoginIView> {
                                 JSONObject jsonObject = new JSONObject(response);
 
                                 // Success is the string "200" in the code field. A missing code or
-                                // errdes field throws JSONException, which is only printed, and
-                                // the view gets neither showCode nor a toast.
+                                // errdes field throws JSONException, which is printed, and the
+                                // view gets showErr instead of showCode or a toast.
                                 if (jsonObject.getString("code").equals("200")) {
                                     // On success the view receives the server's errdes text.
                                     getView().showCode(jsonObject.getString("errdes"));
@@ -61,6 +61,7 @@ public class LoginPresenter extends BasePresenter<LoginIView> {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                getView().showErr();
                             }
 
                         }
@@ -142,6 +143,7 @@ public class LoginPresenter extends BasePresenter<LoginIView> {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    getView().showErr();
                                 }
 
                             }

@@ -55,6 +55,7 @@ public class SingleLoginPresenter extends BasePresenter<ShowResultIView> {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    getView().showErr();
                                 }
 
                             }

@@ -62,6 +62,7 @@ public class ChangePhonePresenter extends BasePresenter<ShowResultIView> {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    getView().showErr();
                                 }
 
                             }

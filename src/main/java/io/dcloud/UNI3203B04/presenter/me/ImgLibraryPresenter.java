@@ -85,9 +85,10 @@ public class ImgLibraryPresenter extends BasePresenter<ImgLibraryIView> {
                                     ToastUtils.showToast(jsonObject.getString("msg"));
                                 }
                             } catch (JSONException e) {
-                                // A malformed body is only printed, and neither adapter is
-                                // updated.
+                                // A malformed body is printed and the error shown; neither
+                                // adapter is updated.
                                 e.printStackTrace();
+                                getView().showErr();
                             }
                         }
 

@@ -49,7 +49,7 @@ public class MyTeamPresenter extends BasePresenter<MyTeamIView> {
                                     List<MyTeamBean.RetvalueBean.TeamBean> teamBeanList = new ArrayList<>();
 
                                     // team is read as text and parsed again as an array. A missing
-                                    // team field throws, and the view then gets no showTeam call.
+                                    // team field throws, and the view then gets showTeam(null).
                                     JSONArray teamArray = new JSONArray(retObject.getString("team"));
                                     for (int i = 0; i < teamArray.length(); i++) {
                                         JSONObject teamObject = new JSONObject(teamArray.get(i).toString());
@@ -86,6 +86,8 @@ public class MyTeamPresenter extends BasePresenter<MyTeamIView> {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                getView().showErr();
+                                getView().showTeam(null);
                             }
                         }
 

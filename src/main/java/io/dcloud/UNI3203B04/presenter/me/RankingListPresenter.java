@@ -67,6 +67,8 @@ public class RankingListPresenter extends BasePresenter<RankingListIView> {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                getView().showErr();
+                                getView().rankingList(null);
                             }
 
                         }

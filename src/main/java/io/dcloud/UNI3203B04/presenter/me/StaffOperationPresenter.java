@@ -63,9 +63,10 @@ public class StaffOperationPresenter extends BasePresenter<StaffOperationIView> 
                                 ToastUtils.showToast(object.getString("errdes"));
                             }
                         } catch (JSONException e) {
-                            // A body that is not the expected JSON only prints a stack trace, so
-                            // the view gets neither a result nor showErr.
+                            // A body that is not the expected JSON prints a stack trace, and the
+                            // view gets showErr.
                             e.printStackTrace();
+                            getView().showErr();
                         }
                     }
 
@@ -120,6 +121,7 @@ public class StaffOperationPresenter extends BasePresenter<StaffOperationIView> 
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            getView().showErr();
                         }
                     }
 
@@ -171,6 +173,7 @@ public class StaffOperationPresenter extends BasePresenter<StaffOperationIView> 
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            getView().showErr();
                         }
                     }
 

@@ -93,6 +93,8 @@ public class StaffTeamPresenter extends BasePresenter<MyTeamIView> {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            getView().showErr();
+                            getView().showTeam(null);
                         }
 
                     }

@@ -68,9 +68,10 @@ public class UserInfoPresenter extends BasePresenter<UserInfoIView> {
                                 ToastUtils.show(getView().getContext(), json.getString("errdes"));
                             }
                         } catch (JSONException e) {
-                            // Malformed JSON is only logged. onFailure is not reached from here,
-                            // so showErr does not appear for it.
+                            // Malformed JSON is logged and reported with showErr, as onFailure
+                            // does.
                             e.printStackTrace();
+                            getView().showErr();
                         }
 
                     }
@@ -119,6 +120,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoIView> {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            getView().showErr();
                         }
 
                     }

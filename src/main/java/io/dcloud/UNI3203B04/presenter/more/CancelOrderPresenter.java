@@ -42,6 +42,7 @@ public class CancelOrderPresenter extends BasePresenter<ShowResultIView> {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    getView().showErr();
                                 }
                             }
 

@@ -43,6 +43,7 @@ public class ColonelSetVisibilityPresenter extends BasePresenter<OtherIView> {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            getView().showErr();
                         }
                     }
 

@@ -56,6 +56,7 @@ public class CustomerInfoPresenter extends BasePresenter<CustomerInfoIView> {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            getView().showErr();
                         }
                     }
 

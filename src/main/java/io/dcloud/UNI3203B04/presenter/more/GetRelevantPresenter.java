@@ -53,6 +53,8 @@ public class GetRelevantPresenter extends BasePresenter<GetRelevantIView> {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            getView().showErr();
+                            getView().showTeams(null);
                         }
                     }
 

@@ -91,6 +91,8 @@ public class OrderListPresenter extends BasePresenter<OrderListIView> {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        getView().showErr();
+                        getView().showOrderList(null);
                     }
 
                 }
@@ -152,6 +154,8 @@ public class OrderListPresenter extends BasePresenter<OrderListIView> {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        getView().showErr();
+                        getView().showOrderList(null);
                     }
 
                 }
@@ -223,6 +227,8 @@ public class OrderListPresenter extends BasePresenter<OrderListIView> {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        getView().showErr();
+                        getView().showOrderList(null);
                     }
 
                 }

@@ -51,9 +51,10 @@ public class ProjectFrontInfoPresenter extends BasePresenter<ProjectFrontInfoIVi
                                 ToastUtils.showToast(object.getString("msg"));
                             }
                         } catch (JSONException e) {
-                            // A parse error is only logged; the view receives neither info nor
-                            // showErr.
+                            // A parse error is logged and the view receives showErr, but no
+                            // info.
                             e.printStackTrace();
+                            getView().showErr();
                         }
 
                     }

@@ -61,9 +61,11 @@ public class ProjectManagePresenter extends BasePresenter<ProjectManageIView> {
                                     ToastUtils.showToast(object.getString("errdes"));
                                 }
                             } catch (JSONException e) {
-                                // A parse error is only logged, so neither a result nor showErr
-                                // reaches the view.
+                                // A parse error is logged and reported to the view as a
+                                // failure.
                                 e.printStackTrace();
+                                getView().showErr();
+                                getView().showProjectManageResult(null);
                             }
                         }
 

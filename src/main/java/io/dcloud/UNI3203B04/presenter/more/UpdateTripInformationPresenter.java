@@ -52,9 +52,10 @@ public class UpdateTripInformationPresenter extends BasePresenter<SelectRecordIV
                                 ToastUtils.showToast(object.getString("msg"));
                             }
                         } catch (JSONException e) {
-                            // A parse error is only logged, so the view gets neither confirmation
-                            // nor an error.
+                            // A parse error is logged, and the view gets the error state but no
+                            // confirmation.
                             e.printStackTrace();
+                            getView().showErr();
                         }
                     }
 

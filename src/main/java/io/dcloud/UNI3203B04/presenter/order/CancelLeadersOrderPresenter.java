@@ -35,8 +35,8 @@ public class CancelLeadersOrderPresenter extends BasePresenter<ShowResultIView> 
                             public void onSuccess(String result) {
                                 // Any code other than "200" toasts errdes. A body that is not
                                 // JSON, or that lacks code or errdes, throws JSONException, which
-                                // is only printed. The view then gets neither a result nor an
-                                // error, though onComplete still hides the loading.
+                                // is printed and reported through showErr; onComplete still hides
+                                // the loading.
                                 try {
                                     JSONObject jsonObject = new JSONObject(result);
                                    if (jsonObject.getString("code").equals("200")){
@@ -47,6 +47,7 @@ public class CancelLeadersOrderPresenter extends BasePresenter<ShowResultIView> 
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    getView().showErr();
                                 }
                             }
 

@@ -31,8 +31,8 @@ public class LeadersOrderStatePresenter extends BasePresenter<OrderStateIView> {
                             try {
                                 JSONObject jsonObject = new JSONObject(result);
                                 // "200" maps to showSuccess and "300" to showFail; any other code
-                                // toasts errdes. A JSONException from the body is only printed and
-                                // leaves the view unchanged.
+                                // toasts errdes. A JSONException from the body is printed and
+                                // reported to the view as an error.
                                 if ("200".equals(jsonObject.getString("code"))){
                                     getView().showSuccess();
                                 }else if("300".equals(jsonObject.getString("code"))){
@@ -42,6 +42,7 @@ public class LeadersOrderStatePresenter extends BasePresenter<OrderStateIView> {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                getView().showErr();
                             }
                         }
 

@@ -58,9 +58,10 @@ public class LeadersPayPresenter extends BasePresenter<LeadersPayIView> {
                                         ToastUtils.showToast(jsonObject.getString("errdes"));
                                     }
                                 } catch (JSONException e) {
-                                    // A malformed body is only printed. hideLoading still runs in
-                                    // onComplete, but neither ShowResult nor showErr is called.
+                                    // A malformed body is printed and reported through showErr;
+                                    // hideLoading still runs in onComplete.
                                     e.printStackTrace();
+                                    getView().showErr();
                                 }
 
                             }

@@ -102,6 +102,8 @@ public class NewOrderListPresenter extends BasePresenter<NewOrderListIView> {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                getView().showErr();
+                                getView().showOrderList(null);
                             }
 
                         }
@@ -179,11 +181,13 @@ public class NewOrderListPresenter extends BasePresenter<NewOrderListIView> {
                                     num++;
                                 } else {
                                     // Error text here is read from errdes, as for the first page. A
-                                    // body without errdes throws, and the exception is only printed.
+                                    // body without errdes throws, and the failure is then reported.
                                     ToastUtils.show(getView().getContext(), jsonObject.getString("errdes"));
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                getView().showErr();
+                                getView().showOrderList(null);
                             }
                         }
 
@@ -262,6 +266,8 @@ public class NewOrderListPresenter extends BasePresenter<NewOrderListIView> {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                getView().showErr();
+                                getView().showOrderList(null);
                             }
                         }
 
