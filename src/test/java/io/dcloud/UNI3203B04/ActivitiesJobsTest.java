@@ -63,7 +63,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4: the Activities tab (sign-ups, deals, messages, join team, go-by-yourself, team-leader trips). */
+/** The Activities tab (sign-ups, deals, messages, join team, go-by-yourself, team-leader trips). */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp") // tall: lists fit
 public class ActivitiesJobsTest {
@@ -168,7 +168,7 @@ public class ActivitiesJobsTest {
     }
 
     @Test
-    public void job1_mainSecondTabSwitchesBetweenSignUpAndDeals() throws Exception {
+    public void mainSecondTabSwitchesBetweenSignUpAndDeals() throws Exception {
         MainActivity main = start(MainActivity.class, null);
         click(main.findViewById(R.id.mRadio1));
         assertEquals(1, ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
@@ -192,7 +192,7 @@ public class ActivitiesJobsTest {
     }
 
     @Test
-    public void job2_signUpListPagesRefreshesAndOpens() throws Exception {
+    public void signUpListPagesRefreshesAndOpens() throws Exception {
         BaseActivity a = host(SignUpFragment.getInstance("", ""));
         RecyclerView rv = a.findViewById(R.id.rcv_teams);
         SmartRefreshLayout srl = a.findViewById(R.id.sfl_refresh);
@@ -217,7 +217,7 @@ public class ActivitiesJobsTest {
     }
 
     @Test
-    public void job3_unreadBannersCountPushesAndOpenTheRecords() throws Exception {
+    public void unreadBannersCountPushesAndOpenTheRecords() throws Exception {
         BaseActivity a = host(SignUpFragment.getInstance("", ""));
         waitText(a.findViewById(android.R.id.content), R.id.tv_msg, "2条新消息　>");
         assertEquals(View.VISIBLE, a.findViewById(R.id.rl_msg).getVisibility());
@@ -239,7 +239,7 @@ public class ActivitiesJobsTest {
     }
 
     @Test
-    public void job4_dealListPagesFromOneAndOpensTheDetail() throws Exception {
+    public void dealListPagesFromOneAndOpensTheDetail() throws Exception {
         BaseActivity a = host(DealDoneFragment.getInstance("", ""));
         RecyclerView rv = a.findViewById(R.id.rcv_deals);
         rows(rv, 10);
@@ -272,7 +272,7 @@ public class ActivitiesJobsTest {
     }
 
     @Test
-    public void job5_messageRecordsOpenTheDealOrTheCustomer() throws Exception {
+    public void messageRecordsOpenTheDealOrTheCustomer() throws Exception {
         Activity deals = start(ActDealDoneMsgActivity.class, extras("type", 1));
         RecyclerView rv = deals.findViewById(R.id.rcv_gby);
         rows(rv, 1);
@@ -294,7 +294,7 @@ public class ActivitiesJobsTest {
     }
 
     @Test
-    public void job6_joinTeamByRole() throws Exception {
+    public void joinTeamByRole() throws Exception {
         ActJoinTeamActivity leader = start(ActJoinTeamActivity.class, extras("team_id", 1, "toSignUpAsOf", true));
         assertEquals("参团客户", text(leader.getWindow().getDecorView(), R.id.tv_title));
         assertEquals("带队人员", text(leader.getWindow().getDecorView(), R.id.tv_right));
@@ -323,7 +323,7 @@ public class ActivitiesJobsTest {
     }
 
     @Test
-    public void job7_goByYourselfPagesByType() throws Exception {
+    public void goByYourselfPagesByType() throws Exception {
         GoByYourselfActivity a = start(GoByYourselfActivity.class, null);
         ViewPager vp = a.findViewById(R.id.vp_content);
         assertEquals(4, vp.getAdapter().getCount());
@@ -355,7 +355,7 @@ public class ActivitiesJobsTest {
     }
 
     @Test
-    public void job8_teamLeaderPicksStaffAndTripAndOrders() throws Exception {
+    public void teamLeaderPicksStaffAndTripAndOrders() throws Exception {
         TeamleaderActivity leaders = start(TeamleaderActivity.class, extras("taseingid", 1, "toSignUpAsOf", true));
         AppTestRunner.waitFor(() -> leaders.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
         click(leaders.findViewById(R.id.tv_right));
@@ -408,7 +408,7 @@ public class ActivitiesJobsTest {
     }
 
     @Test
-    public void job8_paymentStateDecidesTheNextScreen() throws Exception {
+    public void paymentStateDecidesTheNextScreen() throws Exception {
         org.robolectric.android.controller.ActivityController<SelectStrokeActivity> c = orderedTrip();
         SelectStrokeActivity trip = c.get();
         Map<String, Object> order = ordersOfTasting1().get(0);
@@ -425,7 +425,7 @@ public class ActivitiesJobsTest {
     }
 
     @Test
-    public void job8_cancelledPaymentOpensTheSavedOrderOnce() throws Exception {
+    public void cancelledPaymentOpensTheSavedOrderOnce() throws Exception {
         org.robolectric.android.controller.ActivityController<SelectStrokeActivity> c = orderedTrip();
         SelectStrokeActivity trip = c.get();
         MyApplication.WXPAYCODE = "-2"; // WeChat's answer: cancelled
@@ -443,7 +443,7 @@ public class ActivitiesJobsTest {
     }
 
     @Test
-    public void job8_freeTripIsPaidAtOnceAndRegistersTheLeader() throws Exception {
+    public void freeTripIsPaidAtOnceAndRegistersTheLeader() throws Exception {
         SelectStrokeActivity free = start(SelectStrokeActivity.class, extras("selectedStaff", "2", "taseingid", 1));
         RecyclerView trips = free.findViewById(R.id.rv);
         rows(trips, 2);
@@ -509,7 +509,7 @@ public class ActivitiesJobsTest {
     }
 
     @Test
-    public void job9_addAndEditATeamLeader() throws Exception {
+    public void addAndEditATeamLeader() throws Exception {
         AddCaptainActivity add = start(AddCaptainActivity.class, extras("flag", 1));
         android.widget.EditText name = add.findViewById(R.id.etCaptainName);
         android.widget.EditText phone = add.findViewById(R.id.etCaptainPhone);
@@ -537,7 +537,7 @@ public class ActivitiesJobsTest {
     }
 
     @Test
-    public void job10_companionsCountFromOne() throws Exception {
+    public void companionsCountFromOne() throws Exception {
         MyApplication.bean = new Gson().fromJson("{\"status\":2,\"df_num\":5,\"ry_json\":["
                 + "{\"id\":\"330102199001011234\",\"name\":\"张三\",\"tel\":\"13900000001\",\"type\":\"朋友\"},"
                 + "{\"id\":\"330102199202021234\",\"name\":\"李四\",\"tel\":\"13900000002\",\"type\":\"同事\"}]}", SubmitBean.class);

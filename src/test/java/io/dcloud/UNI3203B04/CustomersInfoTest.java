@@ -51,7 +51,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: a customer's info, labels, visit times, trip note, follow-ups and a new customer. */
+/** A customer's info, labels, visit times, trip note, follow-ups and a new customer. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class CustomersInfoTest {

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: a sign-up's insurance, the customer analysis and switching a customer's project. */
+/** A sign-up's insurance, the customer analysis and switching a customer's project. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class CustomersInsureTest {

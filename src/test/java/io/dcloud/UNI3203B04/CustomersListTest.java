@@ -48,7 +48,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: the customer lists, the filter, my team, project choice and the project pages. */
+/** The customer lists, the filter, my team, project choice and the project pages. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class CustomersListTest {

@@ -33,7 +33,7 @@ import static io.dcloud.UNI3203B04.CustomersInfoTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: choosing a project for an appointment, a project's rules, reception and location pages. */
+/** Choosing a project for an appointment, a project's rules, reception and location pages. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class CustomersProjectTest {

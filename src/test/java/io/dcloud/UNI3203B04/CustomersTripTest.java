@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: a trip and its companions, its team leaders, and the houses of a sign-up. */
+/** A trip and its companions, its team leaders, and the houses of a sign-up. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class CustomersTripTest {

@@ -16,7 +16,7 @@ import io.dcloud.UNI3203B04.view.activity.base.BaseActivity;
 
 import java.util.List;
 
-/** Test-only screen for presenters of issue 7 that no screen of the tree implements: keeps what they deliver. */
+/** Test-only screen for customer presenters that no screen of the tree implements: keeps what they deliver. */
 public class CustomersViewsHost extends BaseActivity implements TripInfoIView, HouseInfoIView, RecordListIView, SelectRecordIView,
         GetCustomerProjectIView, ProjectListIView, ShowResultIView {
     TripInfoBean.DataBean trip;

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6, jobs 10-11: the message page (list, more, refresh, counters, opening a message) and the consultation form. */
+/** The message page (list, more, refresh, counters, opening a message) and the consultation form. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w400dp-h4000dp")
 public class MoreMessagesTest {

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6, jobs 1-5 and 9: avatar library, team, advisers, phone, ranking, project visibility, invitation code. */
+/** Avatar library, team, advisers, phone, ranking, project visibility, invitation code. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class MoreTeamTest {

@@ -41,7 +41,7 @@ import uni3203b04.dcloud.io.basis.utils.SpUtil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6, jobs 1 and 3: the More tab (the user's page) and the settings. */
+/** The More tab (the user's page) and the settings. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class MoreUserPageTest {

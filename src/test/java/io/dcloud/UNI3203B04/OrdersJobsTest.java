@@ -68,7 +68,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: orders (tasting and team-leader), their search, detail, cancel and payment, and Home's tasting page. */
+/** Orders (tasting and team-leader), their search, detail, cancel and payment, and Home's tasting page. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class OrdersJobsTest {
@@ -168,7 +168,7 @@ public class OrdersJobsTest {
     }
 
     @Test
-    public void job1_orderCentreSwitchesBetweenTastingAndLeaderOrders() throws Exception {
+    public void orderCentreSwitchesBetweenTastingAndLeaderOrders() throws Exception {
         NewOrderActivity adviser = start(NewOrderActivity.class, null);
         assertEquals(View.GONE, adviser.findViewById(R.id.tvLeaders).getVisibility());
         adviser.findViewById(R.id.ivSearch).performClick();
@@ -188,7 +188,7 @@ public class OrdersJobsTest {
     }
 
     @Test
-    public void job2_tastingOrdersUnpaidCompletedAndRefunded() throws Exception {
+    public void tastingOrdersUnpaidCompletedAndRefunded() throws Exception {
         NewOrderActivity a = start(NewOrderActivity.class, null);
         View unpaid = fragment(a, ContributionFragment.class).getView();
         RecyclerView rv = rows(unpaid, R.id.recyclerView, 2);
@@ -219,7 +219,7 @@ public class OrdersJobsTest {
     }
 
     @Test
-    public void job3_tastingOrderSearchByName() throws Exception {
+    public void tastingOrderSearchByName() throws Exception {
         TastingOrderSearchActivity a = start(TastingOrderSearchActivity.class, null);
         View tab = fragment(a, TastingContributionSearchFragment.class).getView();
         ((EditText) tab.findViewById(R.id.et_share)).setText("赵");
@@ -239,7 +239,7 @@ public class OrdersJobsTest {
     }
 
     @Test
-    public void job4_orderDetailShowsTheOrderAndItsInspectionParty() throws Exception {
+    public void orderDetailShowsTheOrderAndItsInspectionParty() throws Exception {
         Intent extras = new Intent().putExtra("orderId", 1).putExtra("unitPrice", 398.0);
         View old = start(OrderDetailActivity.class, extras).getWindow().getDecorView();
         waitText(old, R.id.tvProjectName, "千岛湖品鉴会");
@@ -263,7 +263,7 @@ public class OrdersJobsTest {
     }
 
     @Test
-    public void job5_cancelATastingOrderFromItsDialog() throws Exception {
+    public void cancelATastingOrderFromItsDialog() throws Exception {
         NewOrderActivity a = start(NewOrderActivity.class, null);
         View unpaid = fragment(a, ContributionFragment.class).getView();
         RecyclerView rv = rows(unpaid, R.id.recyclerView, 2);
@@ -275,7 +275,7 @@ public class OrdersJobsTest {
     }
 
     @Test
-    public void job6_zeroPriceOrderIsPaidWithoutWechat() throws Exception {
+    public void zeroPriceOrderIsPaidWithoutWechat() throws Exception {
         NewOrderActivity a = start(NewOrderActivity.class, null);
         RecyclerView rv = rows(fragment(a, ContributionFragment.class).getView(), R.id.recyclerView, 2);
         row(rv, 0).findViewById(R.id.tvPayMoney).performClick();
@@ -288,7 +288,7 @@ public class OrdersJobsTest {
     }
 
     @Test
-    public void job6_wechatAnswerPaidLeadsToTheStateCheck() throws Exception {
+    public void wechatAnswerPaidLeadsToTheStateCheck() throws Exception {
         ActivityController<NewOrderActivity> c = Robolectric.buildActivity(NewOrderActivity.class).setup();
         NewOrderActivity a = c.get();
         RecyclerView rv = rows(fragment(a, ContributionFragment.class).getView(), R.id.recyclerView, 2);
@@ -313,7 +313,7 @@ public class OrdersJobsTest {
     }
 
     @Test
-    public void job7_confirmOrderShowsTheOrderAndPaysAZeroPrice() throws Exception {
+    public void confirmOrderShowsTheOrderAndPaysAZeroPrice() throws Exception {
         PlaceAnOrder order = new PlaceAnOrder(2, 0, "李顾问", "13800000002", "千岛湖体验日", 1,
                 "2026-12-20 09:00", "2026-12-20 18:00", new PlaceAnOrder.Combo("免费体验套餐", 0));
         ConfirmOrderActivity a = start(ConfirmOrderActivity.class, new Intent().putExtra("placeAnOrder", order));
@@ -329,7 +329,7 @@ public class OrdersJobsTest {
     }
 
     @Test
-    public void job8_leaderOrdersListDetailPayCancelAndRefund() throws Exception {
+    public void leaderOrdersListDetailPayCancelAndRefund() throws Exception {
         login(1, 1);
         NewOrderActivity a = start(NewOrderActivity.class, null);
         a.findViewById(R.id.tvLeaders).performClick();
@@ -364,7 +364,7 @@ public class OrdersJobsTest {
     }
 
     @Test
-    public void job8_paidLeaderOrdersLoadPageAfterPage() throws Exception {
+    public void paidLeaderOrdersLoadPageAfterPage() throws Exception {
         login(1, 1);
         for (int k = 0; k < 21; k++) {
             Map<String, Object> paid = new LinkedHashMap<>(Store.find("lead_orders", "id", 2));
@@ -384,7 +384,7 @@ public class OrdersJobsTest {
     }
 
     @Test
-    public void job8_cancelALeaderOrderFromItsDetail() throws Exception {
+    public void cancelALeaderOrderFromItsDetail() throws Exception {
         login(1, 1);
         LeadersOrderDetailActivity a = start(LeadersOrderDetailActivity.class, new Intent().putExtra("orderId", 1));
         waitText(a.getWindow().getDecorView(), R.id.tvState, "待缴费");
@@ -396,7 +396,7 @@ public class OrdersJobsTest {
     }
 
     @Test
-    public void job9_homeTastingPageListsSharesAndOpensATasting() throws Exception {
+    public void homeTastingPageListsSharesAndOpensATasting() throws Exception {
         BaseActivity a = Robolectric.buildActivity(BaseActivity.class).setup().get();
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commitNow();
         frames();

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: the rules the order jobs rest on (payment window, paging by state, refresh, WeChat's other answers). */
+/** The rules the order jobs rest on (payment window, paging by state, refresh, WeChat's other answers). */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class OrdersRulesTest {

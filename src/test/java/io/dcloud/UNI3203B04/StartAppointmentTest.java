@@ -60,7 +60,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 3, jobs 10-12: the appointment reports, push handling, and the presenters other areas call. */
+/** The appointment reports, push handling, and the presenters other areas call. */
 @RunWith(AppTestRunner.class)
 public class StartAppointmentTest {
     private final Application app = RuntimeEnvironment.getApplication();

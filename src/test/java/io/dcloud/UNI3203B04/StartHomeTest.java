@@ -53,7 +53,7 @@ import uni3203b04.dcloud.io.basis.utils.SpUtil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 3, job 5: the home tab. */
+/** The home tab. */
 @RunWith(AppTestRunner.class)
 public class StartHomeTest {
     private final Application app = RuntimeEnvironment.getApplication();

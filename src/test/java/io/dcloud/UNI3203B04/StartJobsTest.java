@@ -54,7 +54,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 3, jobs 1-2: the start screen (version, update check, routing) and the SMS login. */
+/** The start screen (version, update check, routing) and the SMS login. */
 @RunWith(AppTestRunner.class)
 public class StartJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -124,7 +124,7 @@ public class IntroJobsTest {
     }
 
     @Test
-    public void job1_meetsArePagedRefreshedAndOpenTheirPage() throws Exception {
+    public void meetsArePagedRefreshedAndOpenTheirPage() throws Exception {
         for (int n = 1; n <= 10; n++) Store.insert("intro_meets", meet(1, "加场" + n));
         IntroMainActivity main = open(2, 2);
         IntroMeetingFragment f = fragment(main, IntroMeetingFragment.class);
@@ -156,7 +156,7 @@ public class IntroJobsTest {
     }
 
     @Test
-    public void job2_shareGoesToWeChatWhichIsNotInstalled() throws Exception {
+    public void shareGoesToWeChatWhichIsNotInstalled() throws Exception {
         IntroMainActivity main = open(2, 2);
         IntroMeetingFragment f = fragment(main, IntroMeetingFragment.class);
         final RecyclerView rv = f.getView().findViewById(R.id.rcv_meet);
@@ -174,7 +174,7 @@ public class IntroJobsTest {
     }
 
     @Test
-    public void job3_publisherTakesAMeetOffline() throws Exception {
+    public void publisherTakesAMeetOffline() throws Exception {
         IntroMainActivity main = open(1, 1);
         IntroMeetingFragment f = fragment(main, IntroMeetingFragment.class);
         final RecyclerView rv = f.getView().findViewById(R.id.rcv_meet);
@@ -190,7 +190,7 @@ public class IntroJobsTest {
     }
 
     @Test
-    public void job4_signedUpCustomersByMeetOpenTheirDetail() throws Exception {
+    public void signedUpCustomersByMeetOpenTheirDetail() throws Exception {
         IntroMainActivity main = open(2, 2);
         click(main.findViewById(R.id.tv_customer));
         IntroCustomerFragment f = fragment(main, IntroCustomerFragment.class);
@@ -270,7 +270,7 @@ public class IntroJobsTest {
     }
 
     @Test
-    public void job5_bookACustomerIntoAChosenMeet() throws Exception {
+    public void bookACustomerIntoAChosenMeet() throws Exception {
         IntroMainActivity main = open(2, 2);
         click(fragment(main, IntroMeetingFragment.class).getView().findViewById(R.id.btn_appoint));
         IntroAppointCustomerActivity a = start(IntroAppointCustomerActivity.class, next());
@@ -325,7 +325,7 @@ public class IntroJobsTest {
     }
 
     @Test
-    public void job6_publisherPublishesAMeetOnATemplate() throws Exception {
+    public void publisherPublishesAMeetOnATemplate() throws Exception {
         IntroMainActivity main = open(1, 1);
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_plus).getVisibility());
         click(main.findViewById(R.id.iv_plus));
@@ -395,7 +395,7 @@ public class IntroJobsTest {
     }
 
     @Test
-    public void job7_publishLogsShowStatesAndOpenTheMeet() throws Exception {
+    public void publishLogsShowStatesAndOpenTheMeet() throws Exception {
         IntroMainActivity main = open(1, 1);
         TextView right = fragment(main, IntroMeetingFragment.class).getView().findViewById(R.id.tv_right);
         assertEquals("发布记录", right.getText().toString());
@@ -417,7 +417,7 @@ public class IntroJobsTest {
     }
 
     @Test
-    public void job8_tabsSwitchListsReloadAndBackCloses() throws Exception {
+    public void tabsSwitchListsReloadAndBackCloses() throws Exception {
         IntroMainActivity main = open(2, 2);
         assertEquals(View.GONE, main.findViewById(R.id.iv_plus).getVisibility());
         android.support.v4.view.ViewPager vp = main.findViewById(R.id.vp_content);
