@@ -183,9 +183,9 @@ public class SelectStrokeActivity extends HomeBaseActivity implements View.OnCli
                 // binary value of the double. Example: price "19.99" with selectedStaff "3,7,9"
                 // gives 59.97, shown as "合计: 59.97元". A price of "12.5" with 3 staff shows "37.5"
                 // because the double string drops trailing zeros.
-                Double import_bytes = Double.valueOf(tastingInfoSecondaryBeans.get(position).getPrice());
+                Double unitPrice = Double.valueOf(tastingInfoSecondaryBeans.get(position).getPrice());
                 double length = StringUtils.split(selectedStaff, ',').length;
-                Double total = import_bytes * length;
+                Double total = unitPrice * length;
                 BigDecimal b = new BigDecimal(total);
                 total = b.setScale(2, RoundingMode.HALF_UP).doubleValue();
                 mTvTotal.setText("合计: " + total + "元");
@@ -231,10 +231,10 @@ public class SelectStrokeActivity extends HomeBaseActivity implements View.OnCli
                     } else {
                         int length = StringUtils.split(selectedStaff, ',').length;
 
-                        Double import_bytes = Double.valueOf(tastingInfoSecondaryBeans.get(selectTripAdapter.getSelected()).getPrice());
+                        Double unitPrice = Double.valueOf(tastingInfoSecondaryBeans.get(selectTripAdapter.getSelected()).getPrice());
                         // This is the same product as the displayed total, with the same
                         // two-decimal rounding. It is sent in its Double string form.
-                        Double total = import_bytes * length;
+                        Double total = unitPrice * length;
                         total = new BigDecimal(total).setScale(2, RoundingMode.HALF_UP).doubleValue();
 
                         // A total of 0 or less goes through saveorderleadstaffzero. That path
