@@ -113,9 +113,9 @@ public class ScreeningTrainingActivity extends HomeBaseActivity implements View.
                     intent.putExtra("typs","");
                 }
 
-                // 111 is the result code TrainingActivity checks in onActivityResult. Any other
-                // code leaves its filters untouched.
-                setResult(111, intent);
+                // TRAINING_SYNTONY is the result code TrainingActivity checks in onActivityResult.
+                // Any other code leaves its filters untouched.
+                setResult(TrainingActivity.TRAINING_SYNTONY, intent);
                 finish();
                 break;
         }

@@ -258,7 +258,7 @@ public class TrainingActivity extends HomeBaseActivity implements View.OnClickLi
         // Only resultCode is checked, not requestCode.
         super.onActivityResult(requestCode, resultCode, data);
         // filter selection returned by ScreeningTrainingActivity
-        if (resultCode==111){
+        if (resultCode==TRAINING_SYNTONY){
             try {
                 // If data is null, this line throws inside the try and the exception is only
                 // printed, leaving the previous filters and page unchanged.
