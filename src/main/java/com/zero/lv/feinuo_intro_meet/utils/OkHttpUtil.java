@@ -1,14 +1,13 @@
 package com.zero.lv.feinuo_intro_meet.utils;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
 import java.net.ConnectException;
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
-import java.net.URLEncoder;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -177,7 +176,7 @@ public class OkHttpUtil {
             for (Map.Entry<String, String> entry : params.entrySet()) {
                 // Values are URL-encoded and pairs appended in the map's iteration order, e.g.
                 // {a=1, b=2} gives "a=1&b=2&".
-                sb.append(entry.getKey() + "=" + encodeParam(entry.getValue()) + "&");
+                sb.append(entry.getKey() + "=" + Uri.encode(entry.getValue()) + "&");
             }
             // Drops the trailing "&", so the example above gives url?a=1&b=2. An empty map leaves
             // the URL unchanged with no "?".
@@ -191,17 +190,6 @@ public class OkHttpUtil {
         }
 
         return request;
-    }
-
-    private static String encodeParam(String value) {
-        if (value == null) {
-            return null;
-        }
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return value;
-        }
     }
 
 }
