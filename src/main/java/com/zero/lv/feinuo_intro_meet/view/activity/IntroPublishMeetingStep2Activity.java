@@ -48,53 +48,53 @@ public class IntroPublishMeetingStep2Activity extends BaseActivity implements IP
     private int mModuleId;
 
     private IntroPublishMeetPresenter mPresenter;
-    @BindView(R.mipmap.ico_arrow)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(2131493099)
     TextView tvTitle;
-    @BindView(R.mipmap.white_left_icon)
+    @BindView(R.id.tv_right)
     TextView tvRight;
 
-    @BindView(R.mipmap.delete_green_icon)
+    @BindView(R.id.btn_step_one)
     Button btnStepOne;
-    @BindView(R.mipmap.daily_red)
+    @BindView(R.id.btn_publish)
     Button btnPublish;
-    @BindView(R.mipmap.red_ufo_ic)
+    @BindView(R.id.tv_meet_name_txt)
     TextView tvMeetNameTxt;
-    @BindView(R.mipmap.gray_more_icon)
+    @BindView(R.id.et_meet_name)
     EditText etMeetName;
     @BindView(2131493097)
     TextView tvSumPeopleTxt;
-    @BindView(R.mipmap.red_more_icon)
+    @BindView(R.id.tv_meet_addr_txt)
     TextView tvMeetAddrTxt;
-    @BindView(R.mipmap.right_top_icon)
+    @BindView(R.id.tv_meet_start_txt)
     TextView tvMeetStartTxt;
-    @BindView(com.zero.lv.feinuo_intro_meet.R.mipmap.right_icon)
+    @BindView(R.id.tv_meet_start_time)
     TextView tvMeetStartTime;
-    @BindView(R.mipmap.icon_daily_zan)
+    @BindView(R.id.rl_start_time)
     RelativeLayout rlStartTime;
-    @BindView(R.mipmap.red_ship_ic)
+    @BindView(R.id.tv_meet_end_txt)
     TextView tvMeetEndTxt;
-    @BindView(R.mipmap.red_point_gp)
+    @BindView(R.id.tv_meet_end_time)
     TextView tvMeetEndTime;
-    @BindView(R.mipmap.icon_choose)
+    @BindView(R.id.rl_meet_end_time)
     RelativeLayout rlMeetEndTime;
-    @BindView(R.mipmap.reduce_icon)
+    @BindView(R.id.tv_meet_sign_up_end_time_txt)
     TextView tvMeetSignUpEndTimeTxt;
     @BindView(2131493091)
     TextView tvSignUpTime;
-    @BindView(R.mipmap.icon_daily_msg)
+    @BindView(R.id.rl_sign_up_time)
     RelativeLayout rlSignUpTime;
-    @BindView(R.mipmap.train_icon)
+    @BindView(R.id.tv_phone_txt)
     TextView tvPhoneTxt;
-    @BindView(R.mipmap.gray_ship_ic)
+    @BindView(R.id.et_total_people)
     EditText etTotalPeople;
-    @BindView(R.mipmap.gray_drive_ic)
+    @BindView(R.id.et_addr)
     EditText etAddr;
-    @BindView(R.mipmap.gray_other_icon)
+    @BindView(R.id.et_phone)
     EditText etPhone;
 
-    @BindView(R.mipmap.icon_dy_pop2)
+    @BindView(R.id.scroll_view)
     ScrollView scrollView;
 
     @Override

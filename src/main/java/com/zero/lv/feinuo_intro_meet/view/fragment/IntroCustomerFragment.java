@@ -54,15 +54,15 @@ public class IntroCustomerFragment extends BaseFragment implements ICustomerView
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
 
-    @BindView(R.mipmap.ico_arrow)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(R.mipmap.white_left_icon)
+    @BindView(R.id.tv_right)
     TextView tvRight;
     @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.mipmap.ico_white_box)
+    @BindView(R.id.rcv_customer)
     RecyclerView rcvCustomer;
-    @BindView(R.mipmap.icon_my_customer)
+    @BindView(R.id.sfl_refresh)
     SmartRefreshLayout sflRefresh;
 
     private ArrayList<IntroCustomerBean> mBeanList;

@@ -58,17 +58,17 @@ public class IntroMeetingFragment extends BaseFragment implements IMeetingView{
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
 
-    @BindView(R.mipmap.ico_arrow)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.mipmap.white_left_icon)
+    @BindView(R.id.tv_right)
     TextView tvRight;
-    @BindView(R.mipmap.icon_act_choose)
+    @BindView(R.id.rcv_meet)
     RecyclerView rcvMeet;
-    @BindView(R.mipmap.icon_my_customer)
+    @BindView(R.id.sfl_refresh)
     SmartRefreshLayout srlLayout;
-    @BindView(R.mipmap.daily_gray)
+    @BindView(R.id.btn_appoint)
     Button btnAppoint;
     Unbinder unbinder;
 
