@@ -208,7 +208,7 @@ public class TeamLeaderPresenter implements TeamLeaderContract.Presenter {
     @Override
     public void orderpaymentleadstaff(int orderid) {
         view.showDialog();
-        String url = ActUrlConfig.saveorderleadstaff;
+        String url = ActUrlConfig.orderpaymentleadstaff;
         HashMap<String, String> map = new HashMap<>();
         map.put("orderid", orderid+"");
         OkHttp_FTHUtil.Post(aty, url, map, new OkHttp_FTHUtil.OkHttpsRequest() {

@@ -26,4 +26,5 @@ public class ActUrlConfig {
     public static final String selecttaseingdetile = IPConfigurationUtil.getIp() + "/app/selecttaseingdetile"; // POST id
     public static final String saveorderleadstaff = IPConfigurationUtil.getIp() + "/app/saveorderleadstaff"; // POST lead_userid, taseingid, comboid, count, price, user_id, type, number
     public static final String saveorderleadstaffzero = IPConfigurationUtil.getIp() + "/app/saveorderleadstaffzero"; // POST, same fields
+    public static final String orderpaymentleadstaff = IPConfigurationUtil.getIp() + "/app/orderpaymentleadstaff"; // POST orderid
 }
