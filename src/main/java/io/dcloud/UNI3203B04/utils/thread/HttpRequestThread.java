@@ -38,15 +38,12 @@ public class HttpRequestThread implements HttpCord {
      * @param requestEntity
      */
     public synchronized void addlist(final RequestEntity requestEntity){
-        // The result is appended on a separate thread, so it may land after this method returns.
-        new Thread(){
-            public void run(){
-                synchronized (Object.class){
-                    Maplist.add(requestEntity);
-                    Object.class.notify();
-                }
-            }
-        }.start();
+        // The result is appended on the request's own pool thread, so the pool ends only after
+        // every result is in the list.
+        synchronized (Object.class){
+            Maplist.add(requestEntity);
+            Object.class.notify();
+        }
     }
 
     /**
