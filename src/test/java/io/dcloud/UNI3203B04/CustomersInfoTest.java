@@ -36,6 +36,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -67,6 +68,14 @@ public class CustomersInfoTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
+    /** The last start's controller, to build the screen again as a rotation does. */
+    static ActivityController<? extends Activity> started;
+
+    /** The fragment a pager shows at position, whichever instance the fragment manager holds. */
+    static View page(FragmentActivity a, int position) {
+        return a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":" + position).getView();
+    }
+
     static <T extends Activity> T start(Class<T> cls, Object... extras) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), cls);
         for (int k = 0; k < extras.length; k += 2) {
@@ -75,9 +84,10 @@ public class CustomersInfoTest {
             else if (v instanceof String) i.putExtra((String) extras[k], (String) v);
             else i.putExtra((String) extras[k], (java.io.Serializable) v);
         }
-        T a = Robolectric.buildActivity(cls, i).setup().get();
+        ActivityController<T> c = Robolectric.buildActivity(cls, i).setup();
+        started = c;
         frames();
-        return a;
+        return c.get();
     }
 
     /** NoDoubleClickListener lets one click a second through (by the wall clock). */
@@ -196,11 +206,14 @@ public class CustomersInfoTest {
 
     @Test
     public void labelsAreAddedAndSaved() throws Exception {
-        EditInfoActivity a = start(EditInfoActivity.class, "name", "旅游偏好", "customerId", 101, "select", "1,4");
+        EditInfoActivity first = start(EditInfoActivity.class, "name", "旅游偏好", "customerId", 101, "select", "1,4");
+        AppTestRunner.waitFor(() -> !first.getSupportFragmentManager().getFragments().isEmpty());
+        // turned, the screen builds its label pages again from their saved arguments
+        EditInfoActivity a = (EditInfoActivity) started.recreate().get();
         ViewPager vp = a.findViewById(R.id.vp);
         AppTestRunner.waitFor(() -> vp.getAdapter() != null && vp.getAdapter().getCount() == 3);
         assertEquals(1, vp.getCurrentItem());
-        View page = ((FragmentPagerAdapter) vp.getAdapter()).getItem(0).getView();
+        View page = page(a, 0);
         RecyclerView added = page.findViewById(R.id.rvAdded);
         RecyclerView notAdded = page.findViewById(R.id.rvNoAdded);
         rows(notAdded, 2);

@@ -82,6 +82,10 @@ public class CustomersProjectTest {
         assertEquals(1, vp.getCurrentItem());
         RecyclerView rv = ((FragmentPagerAdapter) vp.getAdapter()).getItem(1).getView().findViewById(R.id.rv_location_complete_set_details);
         rows(rv, 1);
+        // turned, each page shows its place again from its saved arguments
+        a = (LocationCompleteSetActivity) CustomersInfoTest.started.recreate().get();
+        rv = CustomersInfoTest.page(a, 1).findViewById(R.id.rv_location_complete_set_details);
+        rows(rv, 1);
         row(rv, 0).findViewById(R.id.xciv).performClick();
         Intent open = shadowOf(a).getNextStartedActivity();
         assertEquals(LookBigPicActivity.class.getName(), target(open));

@@ -234,7 +234,9 @@ public class MoreTeamTest {
         deal.put("status", 4);
         deal.put("cjtime", LocalDate.now().toString());
         Store.insert("signups", deal);
-        RankingListActivity a = start(RankingListActivity.class, null);
+        CustomersInfoTest.start(RankingListActivity.class);
+        // turned, each tab asks for its own period again from its saved arguments
+        RankingListActivity a = (RankingListActivity) CustomersInfoTest.started.recreate().get();
         List<Fragment> pages = a.getSupportFragmentManager().getFragments();
         assertEquals(3, pages.size());
         RecyclerView week = pages.get(0).getView().findViewById(R.id.recyclerView);

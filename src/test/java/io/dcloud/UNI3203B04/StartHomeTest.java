@@ -51,6 +51,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import uni3203b04.dcloud.io.basis.utils.SpUtil;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The home tab. */
@@ -245,6 +246,9 @@ public class StartHomeTest {
         assertEquals(WatchTheVideoActivity.class.getName(), video.getComponent().getClassName());
         List<Selectvideo.ListBean> videos = (List<Selectvideo.ListBean>) video.getSerializableExtra("watchthevideoactivity_videos");
         assertEquals("https://example.invalid/train/2.mp4", videos.get(0).getRoute());
+        // the player, built again by the system, finds its video in its saved arguments
+        WatchTheVideoActivity player = Robolectric.buildActivity(WatchTheVideoActivity.class, video).setup().recreate().get();
+        assertTrue(player.findViewById(R.id.video_player).isShown());
 
         // a filter that nothing matches empties the list and shows the empty view
         shadowOf(training).receiveResult(filter, 111, new Intent().putExtra("ids", "产品知识").putExtra("typs", "新人必看"));

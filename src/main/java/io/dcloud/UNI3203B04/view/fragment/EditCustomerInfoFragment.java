@@ -31,7 +31,8 @@ public class EditCustomerInfoFragment extends BaseFragment implements AddStateIV
 
     @Override
     protected void initAllMembersView(Bundle savedInstanceState) {
-
+        oneMarkId = getArguments().getInt("oneMarkId");
+        customerId = getArguments().getInt("customerId");
     }
 
     private AddStatePresenter addStatePresenter;          //添加状态的Presenter
@@ -42,10 +43,15 @@ public class EditCustomerInfoFragment extends BaseFragment implements AddStateIV
     private int oneMarkId;                                //一级标签的id
     private int customerId;                               //客户id
 
+    public EditCustomerInfoFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public EditCustomerInfoFragment(int oneMarkId, int customerId) {
-        this.oneMarkId = oneMarkId;
-        this.customerId = customerId;
+        Bundle bundle = new Bundle();
+        bundle.putInt("oneMarkId", oneMarkId);
+        bundle.putInt("customerId", customerId);
+        setArguments(bundle);
     }
 
     @Override

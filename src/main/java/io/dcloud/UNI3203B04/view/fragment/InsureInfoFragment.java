@@ -23,8 +23,8 @@ import io.dcloud.UNI3203B04.view.fragment.base.BaseFragment;
 import java.util.List;
 
 /**
- * Lists insurance records for one registration. The ids arrive through the constructor rather than
- * arguments, hence the lint suppression.
+ * Lists insurance records for one registration. The constructor keeps the ids in the fragment
+ * arguments, where a fragment the system builds again finds them.
  */
 @SuppressLint("ValidFragment")
 public class InsureInfoFragment extends BaseFragment implements InsuranceListIView {
@@ -40,10 +40,15 @@ public class InsureInfoFragment extends BaseFragment implements InsuranceListIVi
    private   int baoMingId=-1;
 
    private   int customerId=-1;
+    public InsureInfoFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public InsureInfoFragment(int baoMingId, int customerId) {
-        this.baoMingId = baoMingId;
-        this.customerId = customerId;
+        Bundle bundle = new Bundle();
+        bundle.putInt("baoMingId", baoMingId);
+        bundle.putInt("customerId", customerId);
+        setArguments(bundle);
     }
     @Override
     protected void initView(View view) {
@@ -58,7 +63,8 @@ public class InsureInfoFragment extends BaseFragment implements InsuranceListIVi
 
     @Override
     protected void initAllMembersView(Bundle savedInstanceState) {
-
+        baoMingId = getArguments().getInt("baoMingId", -1);
+        customerId = getArguments().getInt("customerId", -1);
     }
 
     @Override

@@ -29,8 +29,13 @@ public class RankingListFragment extends BaseFragment implements RankingListIVie
     private SmartRefreshLayout rlRefresh;
     private RankingListPresenter rankingListPresenter;
 
+    public RankingListFragment() {
+    }
+
     public RankingListFragment(String status) {
-        this.status = status;
+        Bundle bundle = new Bundle();
+        bundle.putString("status", status);
+        setArguments(bundle);
     }
 
     @Override
@@ -40,6 +45,7 @@ public class RankingListFragment extends BaseFragment implements RankingListIVie
 
     @Override
     protected void initAllMembersView(Bundle savedInstanceState) {
+        status = getArguments().getString("status");
     }
 
     @Override

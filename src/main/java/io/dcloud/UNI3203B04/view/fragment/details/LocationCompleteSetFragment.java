@@ -27,8 +27,8 @@ import uni3203b04.dcloud.io.basis.utils.http.HttpNetworkUtil;
 import uni3203b04.dcloud.io.basis.utils.http.HttpUtils;
 
 /**
- * Shows one Selectzonebit as a single-row list. The value is held only in a field, not in the
- * fragment arguments, so it exists only on instances built through this constructor.
+ * Shows one Selectzonebit as a single-row list. The value is kept in the fragment arguments, so a
+ * fragment the system builds again after a rotation shows it too.
  */
 @SuppressLint("ValidFragment")
 public class LocationCompleteSetFragment extends BaseFragment {
@@ -38,9 +38,14 @@ public class LocationCompleteSetFragment extends BaseFragment {
     private ImageView mIv;
     private TextView mTv;
     Selectzonebit selectzonebits;
+    public LocationCompleteSetFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public LocationCompleteSetFragment(Selectzonebit s) {
-       this.selectzonebits = s;
+       Bundle bundle = new Bundle();
+       bundle.putSerializable("selectzonebits", s);
+       setArguments(bundle);
     }
 
     /**
@@ -120,6 +125,6 @@ public class LocationCompleteSetFragment extends BaseFragment {
 
     @Override
     protected void initAllMembersView(Bundle savedInstanceState) {
-
+        selectzonebits = (Selectzonebit) getArguments().getSerializable("selectzonebits");
     }
 }

@@ -23,8 +23,8 @@ import io.dcloud.UNI3203B04.R;
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
 
 /**
- * Plays one video with a thumbnail. uri and pic reach it only through the constructor, not through
- * the arguments bundle.
+ * Plays one video with a thumbnail. The constructor keeps uri and pic in the arguments bundle, so a
+ * fragment the system builds again plays the same video.
  */
 @SuppressLint("ValidFragment")
 public class VideoPlayFrament extends Fragment {
@@ -37,10 +37,15 @@ public class VideoPlayFrament extends Fragment {
     private boolean isplay = true;
 
 
+    public VideoPlayFrament() {
+    }
+
     @SuppressLint("ValidFragment")
     public VideoPlayFrament(String uri,String pic) {
-        this.uri = uri;
-        this.pic=pic;
+        Bundle bundle = new Bundle();
+        bundle.putString("uri", uri);
+        bundle.putString("pic", pic);
+        setArguments(bundle);
     }
 
     /**
@@ -64,6 +69,8 @@ public class VideoPlayFrament extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = View.inflate(getActivity(), R.layout.frament_video_play_gp, null);
+        uri = getArguments().getString("uri");
+        pic = getArguments().getString("pic");
         init();
         return view;
     }
