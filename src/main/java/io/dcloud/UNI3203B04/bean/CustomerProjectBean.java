@@ -63,6 +63,10 @@ public class CustomerProjectBean {
                 this.team = team;
             }
 
+            public String getPname() {
+                return pname;
+            }
+
             public static class TeamBean {
                 private int ascription;
                 private String name;

@@ -1,6 +1,7 @@
 package io.dcloud.UNI3203B04.view.holder;
 
 import android.view.View;
+import android.widget.TextView;
 
 import io.dcloud.UNI3203B04.R;
 import io.dcloud.UNI3203B04.adapter.base.BaseAdapter;
@@ -10,7 +11,7 @@ import io.dcloud.UNI3203B04.view.holder.base.BaseViewHolder;
 import java.util.List;
 
 /**
- * One project row of adapter.SelectProjectAdapter (item_select_project); a tap reports its position.
+ * One project row of adapter.SelectProjectAdapter (item_select_project): the name; a tap reports its position.
  */
 public class SelectProjectHolder extends BaseViewHolder {
     private View itemView;
@@ -26,6 +27,8 @@ public class SelectProjectHolder extends BaseViewHolder {
 
     @Override
     public void init(final int position) {
+        TextView tvName = itemView.findViewById(R.id.tvName);
+        tvName.setText(project.get(position).getPname());
         itemView.findViewById(R.id.tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
